@@ -1,0 +1,104 @@
+package com.dorbetra.lme.cl.android.v2.managers.conversation;
+
+import android.app.Activity;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+
+import unnamed.AppComponent;
+import unnamed.Attributes;
+import unnamed.ConversationRequest;
+
+/**
+ * Displays a conversation within a Web View.
+ * 
+ */
+public class ConversationActivity extends Activity {
+
+	static final String logTag = ConversationActivity.class.getSimpleName();
+
+	private WebView webView;
+	LinearLayout rootLayout;
+
+	/* Set by the caller before the activity is started and picked up by each new instance.
+	 */
+	public static ConversationRequest conversationHandler;
+	public static AppComponent sessionSource;
+	
+	ConversationRequest conversation = ConversationActivity.conversationHandler;
+	private AppComponent session = ConversationActivity.sessionSource;
+
+	/**
+	 * Loads an HTML document within the web view of this activity.
+	 */
+	public static void loadHtml(ConversationActivity activity, String baseUrl, String data, String mime) {
+		
+		activity.webView.loadDataWithBaseURL(baseUrl, data, mime, "UTF-8", "about:blank");
+		
+		try {
+
+			// Prepare credentials
+			Attributes deviceInfo = activity.session.getDeviceInfo();
+			String userName = deviceInfo.getPrimaryValue();
+			String password = activity.session.getUtils().decode(deviceInfo.getSecondaryValue());
+			
+			// Get the server to contact
+			URL url = new URL(baseUrl);
+			activity.webView.setHttpAuthUsernamePassword(url.getHost(), "", userName, password);
+		} catch (MalformedURLException mue) {
+			new StringBuilder("Cannot parse url \"").append(baseUrl).append("\".");
+		}
+	}
+
+	@Override
+	public void onConfigurationChanged(Configuration newConfig) {
+		super.onConfigurationChanged(newConfig);
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+
+		super.onCreate(savedInstanceState);
+
+		// Create the layout and set it as the content of the activity
+		this.rootLayout = new LinearLayout(this);
+		this.rootLayout.setLayoutParams(new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.MATCH_PARENT,
+				LinearLayout.LayoutParams.MATCH_PARENT));
+
+		// Create the Web View
+		this.webView = new WebView(this);
+		this.webView.setLayoutParams(new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.MATCH_PARENT,
+				LinearLayout.LayoutParams.MATCH_PARENT));
+		this.webView.setWebChromeClient(new WebChromeClient());
+		this.webView.setWebViewClient(new ColorSniffingWebViewClient());
+		this.webView.addJavascriptInterface(new ConversationActivity$ExternalJsInterface(this), "external");
+
+		WebSettings settings = this.webView.getSettings();
+		settings.setJavaScriptEnabled(true);
+
+		this.rootLayout.addView(this.webView);
+		this.setContentView(this.rootLayout);
+
+		// Inform the manager handling the conversation that we created our UI
+		this.conversation.onActivityCreated(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		
+		// When finishing, close the conversation in the manager
+		if (isFinishing()) {
+			this.conversation.onActivityFinished();
+		}
+
+		super.onDestroy();
+	}
+}

@@ -1,0 +1,25 @@
+package org.anddev.andengine.a.b;
+
+import android.media.SoundPool;
+
+import org.anddev.andengine.a.a_2;
+import org.anddev.andengine.audio.sound.Sound;
+
+public final class b extends a_2<Sound> {
+	private final SoundPool a;
+
+	public b() {
+		this(5);
+	}
+
+	private b(final int maxSoundCount) {
+		super();
+		this.a = new SoundPool(5, 3, 0);
+	}
+
+	@Override
+	public final void a() {
+		super.a();
+		this.a.release();
+	}
+}

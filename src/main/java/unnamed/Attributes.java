@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * A plain holder for three values. Every field may be null until it is set.
+ */
+public class Attributes {
+	private String primaryValue;
+	private String secondaryValue;
+	private String tertiaryValue;
+
+	public String getPrimaryValue() {
+		return primaryValue;
+	}
+	public void setPrimaryValue(String primaryValue) {
+		this.primaryValue = primaryValue;
+	}
+	public String getSecondaryValue() {
+		return secondaryValue;
+	}
+	public void setSecondaryValue(String secondaryValue) {
+		this.secondaryValue = secondaryValue;
+	}
+	public String getTertiaryValue() {
+		return tertiaryValue;
+	}
+	public void setTertiaryValue(String tertiaryValue) {
+		this.tertiaryValue = tertiaryValue;
+	}
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface Callback {
+
+	/**
+	 * Invoked once the operation finishes.
+	 */
+	public void onComplete();
+}

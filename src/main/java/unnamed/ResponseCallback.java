@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ResponseCallback {
+    void onError(Exception e);
+    boolean onResponse(HttpResponse2 httpResponse);
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.io.IOException;
+
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * Body of the request sent to the server to ask for the messages that are
+ * stored for the client device.
+ */
+public final class UnreadMessagesRequest2 implements XmlWritable {
+    private final RequestContext context;
+    private final Long acknowledgeUntil;
+
+    /**
+     * Constructs a new request body with the specified properties.
+     *
+     * @param context the client context
+     * @param acknowledgeUntil a timestamp to acknowledge
+     */
+    public UnreadMessagesRequest2(RequestContext context, Long acknowledgeUntil) {
+        this.context = context;
+        this.acknowledgeUntil = acknowledgeUntil;
+
+        if (this.context == null) {
+            throw new IllegalArgumentException("Client context can't be null");
+        }
+    }
+
+    @Override
+    public final void writeXml(XmlSerializer xml) throws IOException {
+        xml.startTag(null, "unreadMessagesRequest");
+
+        context.writeXml(xml);
+
+        if (acknowledgeUntil != null) {
+            XmlUtils.writeTextTag(xml, "acknowledgeUntil", acknowledgeUntil);
+        }
+
+        xml.endTag(null, "unreadMessagesRequest");
+    }
+}
