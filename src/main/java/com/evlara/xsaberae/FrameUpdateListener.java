@@ -63,7 +63,7 @@ final class FrameUpdateListener implements a_2 {
 			owner.glowSprite.a_(owner.glowSprite.b(), owner.glowSprite
 					.c() - 44f);
 		} else if (owner.touchActive == 1 && owner.coreSprite.c() > 0f
-				&& owner.coreSprite.c() < 44f) {
+				&& owner.coreSprite.c() <= 44f) {
 			owner.coreSprite.a_(owner.coreSprite.b(), 0f);
 			owner.coreSpriteB.a_(owner.coreSpriteB.b(), 0f);
 			owner.glowSprite.a_(owner.glowSprite.b(), 0f);
