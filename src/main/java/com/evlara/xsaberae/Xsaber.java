@@ -115,8 +115,8 @@ public class Xsaber extends Activity implements SensorEventListener, View.OnClic
 	SeekBar dampingSeekBar;
 	SeekBar hitSeekBar;
 
-	private Engine engine;
-	private SensorManager sensorManager;
+	Engine engine;
+	SensorManager sensorManager;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
