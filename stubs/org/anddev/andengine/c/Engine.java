@@ -33,10 +33,6 @@ public class Engine extends View implements Runnable {
 		this.camera = pCamera;
 	}
 
-	public org.anddev.andengine.c.a.c getCamera() {
-		return this.camera;
-	}
-
 	public void registerUpdateHandler(final a_2 pUpdateHandler) {
 		this.updateHandlers.add(pUpdateHandler);
 	}

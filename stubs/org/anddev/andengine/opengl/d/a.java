@@ -19,8 +19,4 @@ public class a {
 		System.arraycopy(pValues, 0, this.data, this.position, pValues.length);
 		this.position += pValues.length;
 	}
-
-	public int get(final int pIndex) {
-		return this.data[pIndex];
-	}
 }
