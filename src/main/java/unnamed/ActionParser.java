@@ -39,7 +39,7 @@ public final class ActionParser extends XmlModelParser {
 		} else if ("installRightsObject".equals(currentTag)) {
 			rtnval = (Action) new InstallRightsObjectParser().parse(parser);
 		} else if ("notification".equals(currentTag)) {
-			rtnval = (Action) new LicenseNotificationParser().parse(parser);
+			rtnval = (Action) new NotificationXmlParser().parse(parser);
 		} else if ("signout".equals(currentTag)) {
 			rtnval = (Action) new SignOutParser().parse(parser);
 		} else if ("updateItemHistory".equals(currentTag)) {

@@ -22,7 +22,7 @@ import java.util.Map;
 
 public class CertificateManager implements KeyStoreSource {
     private static final String TAG = CertificateManager.class.getName();
-    private PreferenceStore storage;
+    private SecureStorage storage;
     private KeyStore keyStore;
     private Attributes config;
     private static char[] keystorePassword = "!<.tbwI'avBS&<?2".toCharArray();
@@ -36,7 +36,7 @@ public class CertificateManager implements KeyStoreSource {
         MessageDigest md = MessageDigest.getInstance("SHA1");
         byte[] certdata = certificate.getEncoded();
         byte[] digest = md.digest(certdata);
-        return HexUtils.toHexString(digest);
+        return DeviceUtils.toHexString(digest);
     }
 
     private void storeCertificate(String alias, Certificate certificate) throws IOException, KeyStoreException, NoSuchAlgorithmException, CertificateException {
@@ -125,7 +125,7 @@ public class CertificateManager implements KeyStoreSource {
                 executor.setSslStrict();
                 HttpResponse2 response = executor.execute();
                 String content = response.getBody();
-                TimingCipher cipher = LicenseCrypto.getSecondaryCipher();
+                Crypter cipher = LicenseCrypto.getSecondaryCipher();
                 LicenseKeyProvider keyProvider = new LicenseKeyProvider();
                 byte[] decryptedContent = cipher.decryptBytes(content, keyProvider);
                 inputStream = new ByteArrayInputStream(decryptedContent);

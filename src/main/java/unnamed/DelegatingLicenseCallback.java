@@ -22,7 +22,7 @@ final class DelegatingLicenseCallback implements LicensingCallback {
     public final void onSuccess() {
         // The checker is finished before the delegate runs, so the delegate sees a finished
         // checker.
-        owner.checker.finish();
+        owner.checker.release();
         if (delegate != null) {
             delegate.onSuccess();
         }
@@ -30,7 +30,7 @@ final class DelegatingLicenseCallback implements LicensingCallback {
 
     @Override
     public final void onFailure(LicensingException e) {
-        owner.checker.finish();
+        owner.checker.release();
         if (delegate != null) {
             delegate.onFailure(e);
         }

@@ -26,7 +26,7 @@ final class HistoryFetchCallback implements ResponseCallback
         {
             ResponseParser<ItemList> p = new ResponseParser<ItemList>(new ItemListParser());
             // The unchecked cast assumes that ResponseParser returns a GenericResponse.
-            GenericResponse<ItemList> envelope = (GenericResponse<ItemList>) XmlUtils.parseStream(res.getBody(), p);
+            GenericResponse<ItemList> envelope = (GenericResponse<ItemList>) XmlUtils.parseString(res.getBody(), p);
             owner.listeners.notifySuccess(envelope.getData());
             return true;
         }

@@ -84,7 +84,7 @@ public class HttpRequest extends Action implements ResponseCallback {
 				}
 			}
 			if (includeClientContext) {
-				form.addParameter("clientContext", preferences.getClientContext());
+				form.addXmlParameter("clientContext", preferences.getClientContext());
 			}
 			request.setBody(form);
 		}

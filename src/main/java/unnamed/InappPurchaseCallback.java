@@ -18,14 +18,14 @@ final class InappPurchaseCallback implements LicensingCallback {
     @Override
     public final void onSuccess() {
         // The checker is finished before the event is raised, so it is finished on both outcomes.
-        owner.checker.finish();
+        owner.checker.release();
         this.licenseManager.raiseEvent(new InappItemPurchaseCompletedEvent());
     }
     
     @Override
     public final void onFailure(LicensingException ex) {
         // The exception is passed on only inside the event, not thrown to the caller.
-        owner.checker.finish();
+        owner.checker.release();
         this.licenseManager.raiseEvent(new InappItemPurchaseFailedEvent(ex));
     }
 }

@@ -31,6 +31,16 @@ public final class LicenseCrypto implements KeyProvider {
 		return secondaryCipher;
 	}
 	
+	LicenseCrypto(KeyProvider2 owner) {
+	}
+
+	/**
+	 * The key under the name LicenseKeyProvider reads it.
+	 */
+	public final String getKeyString() {
+		return getKey();
+	}
+
 	@Override
 	public final String getKey() {
 		return "YOUR_STORAGE_KEY";

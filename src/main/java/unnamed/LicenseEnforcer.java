@@ -81,7 +81,7 @@ public class LicenseEnforcer implements LicenseService, Callback {
 		// and the remaining restrictions are not enforced.
 		boolean result = false;
 		boolean unrestricted = true;
-		for (Restriction r : rightsObject.getLicense().getRestrictionSet().getRestrictions()) {
+		for (Restriction r : rightsObject.getLicense().getProductDefinition().getRestrictions()) {
 			try {
 				r.enforce();
 				unrestricted = unrestricted && !"ignoredeviceid".equals(r.getType());
@@ -96,9 +96,9 @@ public class LicenseEnforcer implements LicenseService, Callback {
 			String deviceId = this.deviceInfo.getDeviceId();
 			boolean licenseIsRestrictedToDeviceId =
 					rightsObject.getLicense() != null &&
-					rightsObject.getLicense().getIdentity() != null &&
-					rightsObject.getLicense().getIdentity().getDeviceId() != null;
-			boolean deviceIdIsCorrect = !licenseIsRestrictedToDeviceId || rightsObject.getLicense().getIdentity().getDeviceId().equals(deviceId);
+					rightsObject.getLicense().getDevice() != null &&
+					rightsObject.getLicense().getDevice().getDeviceId() != null;
+			boolean deviceIdIsCorrect = !licenseIsRestrictedToDeviceId || rightsObject.getLicense().getDevice().getDeviceId().equals(deviceId);
 			result = deviceIdIsCorrect;
 		} else {
 			result = true;
@@ -129,7 +129,7 @@ public class LicenseEnforcer implements LicenseService, Callback {
 			RightsObject rightsObject = this.rightsStore.getRightsObject();
 			// A missing Rights Object, license or restriction set counts as needing a PIN, and so
 			// does a restriction set status of 4.
-			pinRequired = rightsObject == null || rightsObject.getLicense() == null || rightsObject.getLicense().getRestrictionSet() == null || rightsObject.getLicense().getRestrictionSet().getStatus() == 4;
+			pinRequired = rightsObject == null || rightsObject.getLicense() == null || rightsObject.getLicense().getProductDefinition() == null || rightsObject.getLicense().getProductDefinition().getType() == 4;
 			
 			if (!this.rightsStore.hasRightsObject()) {
 				
@@ -189,11 +189,11 @@ public class LicenseEnforcer implements LicenseService, Callback {
 						break;
 					default:
 						long now = this.currentTime();						
-						if (rightsObject.getLicense().isExpired(new Date(now), rightsObject.getPolicy())) {
+						if (rightsObject.getLicense().isExpiredAt(new Date(now), rightsObject.getPolicy())) {
 							status = LicenseStatus.LICENSE_EXPIRED;
 						} else {
-							if (rightsObject.getLicense().getRestrictionSet() != null && rightsObject.getLicense().getRestrictionSet().isRestricted()) {
-								if (!"YOUR_APP_ID".equals(rightsObject.getLicense().getAppId())) {
+							if (rightsObject.getLicense().getProductDefinition() != null && rightsObject.getLicense().getProductDefinition().isPermitted()) {
+								if (!"YOUR_APP_ID".equals(rightsObject.getLicense().getServerId())) {
 									status = LicenseStatus.PERMISSION_DENIED;
 								} else {
 									boolean failedRestrictions = !this.checkRestrictions(rightsObject);
@@ -350,7 +350,7 @@ public class LicenseEnforcer implements LicenseService, Callback {
 		LicenseManager.raiseEvent(new SignedOutEvent());
 		// The dirty marker survives clearAll, so a signed-out app is not treated as a first run.
 		boolean isDirty = this.settings.contains("enforcement.isDirty");
-		this.context.getPaymentFlow().reset();
+		this.context.getPaymentFlow().clearHistory();
 		this.settings.clearAll();
 		if (isDirty) {
 			this.settings.putString("enforcement.isDirty", "");

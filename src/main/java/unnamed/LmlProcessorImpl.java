@@ -14,7 +14,7 @@ public class LmlProcessorImpl implements MessageProcessor {
 
 	@Override
 	public final LmlData parseLml(final String xmlData) throws XmlParseException {
-		Response response = XmlUtils.parseString(xmlData,new ResponseParser(new LmlDataParser()));
+		GenericResponse response = (GenericResponse) XmlUtils.parseString(xmlData,new ResponseParser(new LmlDataParser()));
 		return (LmlData) response.getData();
 	}
 

@@ -67,7 +67,7 @@ public class MultipartRequester implements MultipartRequestService {
         if (clientContext) {
             ClientContext clientContextParam = prefs.getClientContext();
             mergedBody = new FormRequestEntity();
-            mergedBody.validateParameter("clientContext", clientContextParam);
+            mergedBody.addXmlParameter("clientContext", clientContextParam);
         } else {
             mergedBody = new FormRequestEntity();
         }

@@ -32,8 +32,8 @@ public class PollingManager implements ResponseCallback, Tracker {
     private ScheduledExecutorService executor = Executors.newScheduledThreadPool(1);
     
     private MessageProcessor dataHandler; // the class that will process data sent from server
-    private PreferenceStore settings;
-    private ConfigProvider pollingConfig;
+    private SecureStorage settings;
+    private RightsObjectStore pollingConfig;
 
     private static final String TAG = PollingManager.class.getName();
 
@@ -179,12 +179,12 @@ public class PollingManager implements ResponseCallback, Tracker {
     public final void reset() {
         if (pollingConfig.isEnabled() && pollGuard.tryAcquire()) {
             // build the request body
-            final RequestContext ctx = appComponent.getPreferences().getRequestContext();
+            final ClientContext ctx = appComponent.getPreferences().getClientContext();
             final UnreadMessagesRequest2 request = new UnreadMessagesRequest2(ctx, getTimestamp());
 
             final MultipartRequestService requestBuilder = appComponent.getUrlBuilder();
             requestBuilder.postXml(requestBuilder.encode("cl/rs/messages/unread"),
-                    new UnreadMessagesCallback(request), /* this means we're dealing with a polling request */ this);
+                    new XmlRequestEntity(request), /* this means we're dealing with a polling request */ this);
         }
     }
     
@@ -194,7 +194,7 @@ public class PollingManager implements ResponseCallback, Tracker {
     }
 
     @Override
-    public final boolean onResponse(HttpResponse response) {
+    public final boolean onResponse(HttpResponse2 response) {
         final String contentType = response.getHeader("Content-Type");        
         final ResponseParser<LmlData> parser = new ResponseParser<LmlData>(new LmlDataParser());
         final MultipartRequestService requestBuilder = appComponent.getUrlBuilder();
@@ -209,7 +209,7 @@ public class PollingManager implements ResponseCallback, Tracker {
             try {
                 final GenericResponse data = (GenericResponse) XmlUtils.parseString(response.getBody(), parser);
 
-                dataHandler.process(((LmlData) data.getData()).getActions(), new DataCallback());
+                dataHandler.execute(((LmlData) data.getData()).getActions(), new DataCallback());
 
                 result = true;
             } catch (XmlParseException ex) {

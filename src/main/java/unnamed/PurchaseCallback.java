@@ -22,14 +22,14 @@ final class PurchaseCallback implements LicensingCallback {
 	public final void onSuccess() {
 		// The checker is finished first, so listeners of the completed event see a finished
 		// checker.
-		owner.checker.finish();
+		owner.checker.release();
 		this.licenseManager.raiseEvent(new PurchaseCompletedEvent());
 	}
 	
 	@Override
 	public final void onFailure(LicensingException ex) {
 		// Failures are not rethrown; the exception reaches listeners only inside the failed event.
-		owner.checker.finish();
+		owner.checker.release();
 		this.licenseManager.raiseEvent(new PurchaseFailedEvent(ex));
 	}
 }

@@ -19,6 +19,6 @@ public class PurchaseHistoryAction extends Action {
 	@Override
 	public final void execute(AppComponent app, Request request) {
 		// The app must provide a non-null payment flow.
-		app.getPaymentFlow().process(target);
+		app.getPaymentFlow().setPurchaseHistory(target);
 	}
 }

@@ -18,7 +18,7 @@ public final class PurchaseHistoryParser extends XmlModelParser {
     protected final Object parseModel(XmlPullParser xpp) throws IOException, XmlPullParserException, XmlParseException {
         // Moves to the first start tag before checking the element name.
         XmlUtils.skipToStartTag(xpp);
-        XmlUtils.requireDataTag(xpp, "itemPurchaseHistory");
+        XmlUtils.requireStartTag(xpp, "itemPurchaseHistory");
 
         ArrayList<PurchasedItem> purchasedItems = new ArrayList<PurchasedItem>();
         boolean done = false;

@@ -12,5 +12,5 @@ public interface RequestEntity
      * Creates an HTTP entity out of the wrapped data.
      * @return The entity for use with the requests.
      */
-    HttpEntity toHttpEntity();
+    HttpEntity toHttpEntity() throws ClientException;
 }

@@ -23,7 +23,7 @@ final class ResponseHandler implements ResponseCallback {
 		boolean result = false;
 		try {
 			ResponseParser parser = new ResponseParser<ProductList>(new ProductsParser());
-			GenericResponse<ProductList> genericResponse = (GenericResponse<ProductList>) XmlUtils.parseStream(response.getBody(), parser);
+			GenericResponse<ProductList> genericResponse = (GenericResponse<ProductList>) XmlUtils.parseString(response.getBody(), parser);
 			ProductList data = genericResponse.getData();
 			// The product fields are replaced as one group under the lock, so readers never see a
 			// half-updated list.

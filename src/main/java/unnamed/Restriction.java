@@ -57,7 +57,7 @@ public abstract class Restriction {
     /**
      * Each concrete restriction defines what enforcement means for it.
      */
-    public abstract void enforce();
+    public abstract void enforce() throws ParseFailureException;
 
     /**
      * Returns restriction type.

@@ -18,5 +18,15 @@ public interface RightsObjectStore {
 	public boolean hasRightsObject();
 
 	public void clearRightsObject();
+
+	/**
+	 * The polling settings of the stored Rights Object's policy, or null without one.
+	 */
+	public ServerConfig getServerConfig();
+
+	/**
+	 * Tells if the server can be polled, which needs its address.
+	 */
+	public boolean isEnabled();
 	
 }

@@ -48,7 +48,7 @@ public class RightsObjectStoreImpl implements RightsObjectStore {
 				result = this.rightsObject;
 			} else {
 				try {
-					EncryptionService cipher = LicenseCrypto.getSecondaryCipher();
+					Crypter cipher = LicenseCrypto.getSecondaryCipher();
 					byte[] decrypted = cipher.decryptBytes(encodedRightsObject, new LicenseKeyProvider());
 					XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
 					factory.setNamespaceAware(true);
@@ -86,6 +86,20 @@ public class RightsObjectStoreImpl implements RightsObjectStore {
 	public final void clearRightsObject() {
 		this.context.getEventBuilder().registryExists();
 		this.resetCache();
+	}
+
+	@Override
+	public final ServerConfig getServerConfig() {
+		RightsObject ro = this.getRightsObject();
+		if (ro == null) {
+			return null;
+		}
+		return new ServerConfig(ro.getPolicy().getMessagesDownloadInterval(), ro.getPolicy().getServerTimeDownloadProbability());
+	}
+
+	@Override
+	public final boolean isEnabled() {
+		return this.context.getDeviceInfo().getTertiaryValue() != null;
 	}
 
 }

@@ -14,7 +14,7 @@ public class TimeSync implements ResponseCallback, Timer {
     private Long serverTimeMillis;
 
     private AppComponent appComponent;
-    private PreferenceStore settings;
+    private SecureStorage settings;
 
     private final Object serverTimeLock = new Object(); // protects reading serverTimeMillis and the stored server time
     private final Object requestLock = new Object(); // protects requestPending when a request is started
@@ -127,7 +127,7 @@ public class TimeSync implements ResponseCallback, Timer {
     }
 
     @Override
-    public final boolean onResponse(HttpResponse response) {
+    public final boolean onResponse(HttpResponse2 response) {
         try {
             final ResponseParser<Object> parser = new ResponseParser<Object>(new TimeResponseParser());
             ((GenericResponse) XmlUtils.parseString(response.getBody(), parser)).getData();

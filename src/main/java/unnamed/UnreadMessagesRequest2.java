@@ -9,7 +9,7 @@ import org.xmlpull.v1.XmlSerializer;
  * stored for the client device.
  */
 public final class UnreadMessagesRequest2 implements XmlWritable {
-    private final RequestContext context;
+    private final ClientContext context;
     private final Long acknowledgeUntil;
 
     /**
@@ -18,7 +18,7 @@ public final class UnreadMessagesRequest2 implements XmlWritable {
      * @param context the client context
      * @param acknowledgeUntil a timestamp to acknowledge
      */
-    public UnreadMessagesRequest2(RequestContext context, Long acknowledgeUntil) {
+    public UnreadMessagesRequest2(ClientContext context, Long acknowledgeUntil) {
         this.context = context;
         this.acknowledgeUntil = acknowledgeUntil;
 

@@ -21,7 +21,7 @@ final class AuthenticationCallback implements LicensingCallback {
 			this.licenseManager.raiseEvent(new AuthenticationCompletedEvent());
 		} else {
 			
-			LicensingException lex = new LicensingException(LicensingException$Code.NoLicenseReceived, "Conversation closed without opening a session");
+			LicensingException lex = new LicensingException(LicensingException.Code.NoLicenseReceived, "Conversation closed without opening a session");
 			this.licenseManager.raiseEvent(new AuthenticationFailedEvent(lex));
 		}
 	}

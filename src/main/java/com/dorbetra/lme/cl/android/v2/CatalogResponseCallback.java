@@ -22,13 +22,13 @@ final class CatalogResponseCallback implements ResultCallback {
 
 		ItemList items = (ItemList)purchasedItemsArg;
 
-		LicenseManager.access$100(catalogCallback.licenseManager, this.catalog, items);
+		catalogCallback.licenseManager.onCatalogReceived(this.catalog, items);
 	}
 	
 	@Override
 	public void onFailure(Exception ex) {
 
-		LicensingException lex = new LicensingException(LicensingException$Code.ConnectionError, ex);
+		LicensingException lex = new LicensingException(LicensingException.Code.ConnectionError, ex);
 		this.catalogCallback.licenseManager.raiseEvent(new InappCatalogFailedEvent(lex));
 	}
 }

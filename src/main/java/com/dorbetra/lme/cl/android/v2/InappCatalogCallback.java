@@ -20,13 +20,13 @@ final class InappCatalogCallback implements ResultCallback {
 		ProductList catalog = (ProductList)productCatalogArg;
 		
 		CatalogResponseCallback callback = new CatalogResponseCallback(this, catalog);
-		licenseManager.purchaseService.fetchPurchasedItems(callback);
+		licenseManager.purchaseService.fetchItems(callback);
 	}
 
 	@Override
 	public void onFailure(Exception ex) {
 
-		LicensingException lex = new LicensingException(LicensingException$Code.ConnectionError, ex);
+		LicensingException lex = new LicensingException(LicensingException.Code.ConnectionError, ex);
 		licenseManager.raiseEvent(new InappCatalogFailedEvent(lex));
 	}
 }

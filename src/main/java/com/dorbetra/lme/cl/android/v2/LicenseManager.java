@@ -110,7 +110,7 @@ public class LicenseManager {
 
         // Delegate to abstract factory
         this.authenticator = LicenseManager.factory.getLicenseHandler();
-        this.settings = LicenseManager.factory.getPreferences();
+        this.settings = LicenseManager.factory.getDeviceInfo();
         this.licenseStore = LicenseManager.factory.getRequestFactory();
         this.dispatcher = LicenseManager.factory.getStorage();
         this.purchaseService = LicenseManager.factory.getPaymentFlow();
@@ -336,7 +336,7 @@ public class LicenseManager {
      */
     public void requestInappCatalog() {
         if (isReady()) {
-            this.licenseStore.loadProducts(new CatalogCallback(this));
+            this.licenseStore.loadProducts(new InappCatalogCallback(this));
         }
     }
 

@@ -1,0 +1,72 @@
+package unnamed;
+
+import com.dorbetra.lme.cl.android.v2.LicensingException;
+
+import org.apache.http.client.CookieStore;
+import org.apache.http.impl.client.BasicCookieStore;
+
+/**
+ * Sends the conversation's requests (keeping its cookies) and hands each answer to the
+ * conversation's request: a multipart answer is a page plus its LML events, any other answer is
+ * LML actions.
+ */
+public class ConversationImpl implements Conversation, ResponseCallback {
+
+	private AppComponent component;
+	private CookieStore cookieStore = new BasicCookieStore();
+	private ConversationRequest request;
+	private String url;
+
+	public ConversationImpl(AppComponent component) {
+		this.component = component;
+	}
+
+	@Override
+	public final void postXml(ConversationRequest request, String url, FormRequestEntity parameters, LicensingCallback callback) {
+		post(request, url, parameters, callback, true, true);
+	}
+
+	final void post(ConversationRequest request, String url, FormRequestEntity parameters, LicensingCallback callback, boolean includeCredentials, boolean includeClientContext) {
+		this.request = request;
+		this.url = url;
+		request.setCallback(callback);
+		component.getUrlBuilder().request(url, parameters, this, includeCredentials, includeClientContext, cookieStore);
+	}
+
+	@Override
+	public final void onError(Exception e) {
+		request.fail(new LicensingException(LicensingException.Code.ConnectionError, e));
+	}
+
+	@Override
+	public final boolean onResponse(HttpResponse2 response) {
+		MultipartRequestService requests = component.getUrlBuilder();
+		MessageProcessor processor = component.getLmlProcessor();
+		try {
+			if (response.getBody() == null) {
+				throw new XmlParseException("Empty answer");
+			}
+			if (requests.isMultipart(response)) {
+				String page = null;
+				String pageType = null;
+				LmlData lml = LmlData.empty();
+				for (MultipartPart part : requests.parseMultipart(response).getParts()) {
+					String type = part.getContentType().toLowerCase();
+					if (type.contains("html")) {
+						page = part.getBody();
+						pageType = part.getContentType();
+					} else if (type.contains("xml")) {
+						lml = processor.parseLml(part.getBody());
+					}
+				}
+				request.showPage(url, page, pageType, lml);
+			} else {
+				request.runActions(processor.parseLml(response.getBody()).getActions());
+			}
+			return true;
+		} catch (XmlParseException | IllegalArgumentException ex) {
+			request.fail(new LicensingException(LicensingException.Code.ServerError, ex));
+			return false;
+		}
+	}
+}

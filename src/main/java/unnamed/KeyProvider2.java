@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.security.Key;
+
+/**
+ * Gives the key a Crypter works with.
+ */
+public interface KeyProvider2 {
+
+	Key getKey();
+}
