@@ -19,7 +19,7 @@ public final class CertificatesXmlParser extends XmlModelParser {
     @Override
     protected final Object parseModel(XmlPullParser parser) throws IOException, XmlPullParserException, XmlParseException {
         CertificateList certificateList = new CertificateList();
-        boolean insideTag = false;
+        boolean insideTag = (parser.getEventType() == XmlPullParser.START_TAG) && tag.equals(parser.getName());
         boolean finished = false;
         while (!finished && parser.next() != XmlPullParser.END_DOCUMENT) {
             switch (parser.getEventType()) {
@@ -32,7 +32,7 @@ public final class CertificatesXmlParser extends XmlModelParser {
                         CertificateList.addCertificate(certificateList, (CertificateEntry) certificateParser.parse(parser));
                         break;
                     } else {
-                        skipTag(parser, this.tag);
+                        skipTag(parser, str);
                         break;
                     }
                 case XmlPullParser.END_TAG:

@@ -32,7 +32,7 @@ final class HistoryFetchCallback implements ResponseCallback
         }
         catch (XmlParseException ex)
         {
-            // A parse failure returns false without notifying the listeners.
+            owner.listeners.notifyFailure(ex);
             return false;
         }
     }

@@ -31,7 +31,7 @@ public final class Multipart {
     private void parsePart(String text) {
         Tokenizer tokenizer = new Tokenizer(text, false);
         String contentType = "unspecified";
-        while (!tokenizer.isAtEnd() && tokenizer.mark().readChar() != '\n') {
+        while (!tokenizer.isAtEnd() && tokenizer.mark().readChar() != '\n' && tokenizer.mark().readChar() != '\r') {
             tokenizer.setSkipWhitespace(true);
             if ("content-type".equals(tokenizer.readWord("-").toLowerCase())
                         && tokenizer.readChar() == ':') {

@@ -13,6 +13,6 @@ final class TimeResponseParser implements XmlParser<Object> {
     @Override
     public final Object parse(XmlPullParser parser) throws IOException, XmlPullParserException {
         parser.require(XmlPullParser.START_TAG, null, null);
-        return Long.parseLong(parser.getText());
+        return Long.parseLong(parser.nextText().trim());
     }
 }

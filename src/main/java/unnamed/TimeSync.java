@@ -130,7 +130,13 @@ public class TimeSync implements ResponseCallback, Timer {
     public final boolean onResponse(HttpResponse2 response) {
         try {
             final ResponseParser<Object> parser = new ResponseParser<Object>(new TimeResponseParser());
-            ((GenericResponse) XmlUtils.parseString(response.getBody(), parser)).getData();
+            final Long serverTime = (Long) ((GenericResponse) XmlUtils.parseString(response.getBody(), parser)).getData();
+            if (serverTime != null) {
+                synchronized (serverTimeLock) {
+                    serverTimeMillis = serverTime;
+                    settings.putString("time.server_time", serverTime.toString());
+                }
+            }
         } catch (XmlParseException ex) {
             // the time response could not be deserialized
         }

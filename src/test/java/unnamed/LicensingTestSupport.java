@@ -1,0 +1,71 @@
+package unnamed;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.dorbetra.lme.cl.android.v2.ILicensingListener;
+import com.dorbetra.lme.cl.android.v2.LicenseManager;
+import com.dorbetra.lme.cl.android.v2.events.EEventType;
+import com.dorbetra.lme.cl.android.v2.events.Event;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Helpers of the licensing tests: a listener that records events, waiting for an event while the
+ * main looper runs the requests' results, and a fresh start of the client's process-wide state.
+ */
+public final class LicensingTestSupport implements ILicensingListener {
+
+	public final List<Event> events = new CopyOnWriteArrayList<Event>();
+
+	@Override
+	public void onLicensingEvent(Event event) {
+		events.add(event);
+	}
+
+	public Event await(EEventType type) throws InterruptedException {
+		for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+			shadowOf(Looper.getMainLooper()).idle();
+			for (Event event : events) {
+				if (event.getType() == type) {
+					return event;
+				}
+			}
+		}
+		throw new AssertionError("no " + type + " event, got " + types());
+	}
+
+	public String types() {
+		StringBuilder types = new StringBuilder();
+		for (Event event : events) {
+			types.append(event.getType()).append(' ');
+		}
+		return types.toString().trim();
+	}
+
+	/** The client keeps its state in statics for the life of the process; each test starts a new one. */
+	public static void resetClient() throws Exception {
+		set(LicenseManager.class, "factory", null);
+		set(LicenseManager.class, "initialized", false);
+		((Set<?>) get(LicenseManager.class, "listeners")).clear();
+		set(DefaultEntryRegistry.class, "entryCache", null);
+		set(DefaultEntryRegistry.class, "registryFileName", null);
+		set(DefaultEntryRegistry.class, "keyFileName", null);
+	}
+
+	private static Object get(Class<?> owner, String name) throws Exception {
+		Field field = owner.getDeclaredField(name);
+		field.setAccessible(true);
+		return field.get(null);
+	}
+
+	private static void set(Class<?> owner, String name, Object value) throws Exception {
+		Field field = owner.getDeclaredField(name);
+		field.setAccessible(true);
+		field.set(null, value);
+	}
+}
