@@ -26,13 +26,13 @@ final class HistoryFetchCallback implements ResponseCallback
         {
             ResponseParser<ItemList> p = new ResponseParser<ItemList>(new ItemListParser());
             // The unchecked cast assumes that ResponseParser returns a GenericResponse.
-            GenericResponse<ItemList> envelope = (GenericResponse<ItemList>) XmlUtils.parseStream(res.getBody(), p);
+            GenericResponse<ItemList> envelope = (GenericResponse<ItemList>) XmlUtils.parseString(res.getBody(), p);
             owner.listeners.notifySuccess(envelope.getData());
             return true;
         }
         catch (XmlParseException ex)
         {
-            // A parse failure returns false without notifying the listeners.
+            owner.listeners.notifyFailure(ex);
             return false;
         }
     }
