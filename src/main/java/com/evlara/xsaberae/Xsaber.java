@@ -27,6 +27,10 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.SeekBar;
 
+import com.dorbetra.lme.cl.android.v2.ILicensingListener;
+import com.dorbetra.lme.cl.android.v2.LicenseManager;
+import com.dorbetra.lme.cl.android.v2.events.EEventType;
+import com.dorbetra.lme.cl.android.v2.events.Event;
 import com.google.ads.AdView;
 
 import org.anddev.andengine.c.Engine;
@@ -35,7 +39,8 @@ import org.anddev.andengine.c.Engine;
  * The light saber: the blade scene on the engine, the hum and sound effects, the settings dialog
  * and the ad. The listeners of this package read and write its fields.
  */
-public class Xsaber extends Activity implements SensorEventListener, View.OnClickListener {
+public class Xsaber extends Activity implements SensorEventListener, View.OnClickListener,
+		ILicensingListener {
 
 	float accelDelta;
 	float lastAngle = -1;
@@ -117,6 +122,8 @@ public class Xsaber extends Activity implements SensorEventListener, View.OnClic
 
 	Engine engine;
 	SensorManager sensorManager;
+	LicenseManager licenseManager;
+	Thread swingThread;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -203,14 +210,31 @@ public class Xsaber extends Activity implements SensorEventListener, View.OnClic
 		facebookButton.setOnClickListener(this);
 		extraButton.setOnClickListener(this);
 		shareButton.setOnClickListener(this);
+		removeAdsButton.setOnClickListener(this);
 
-		// the ad, hidden until it has loaded
+		// the ad, hidden until it has loaded; it loads once the licence is known
 		adView = new AdView(this);
 		adView.setVisibility(View.INVISIBLE);
 		((LinearLayout) findViewById(R.id.ad_bar)).addView(adView, 0,
 				new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f));
-		adView.setAdListener(new AdLoadListener(this, false));
-		adView.loadAd();
+
+		licenseManager = LicenseManager.register(this);
+		licenseManager.initWithParams(getString(R.string.licensing_distribution),
+				getString(R.string.licensing_secret), getString(R.string.licensing_server));
+	}
+
+	/**
+	 * Once the licence is known (or the server could not be reached), the ad loads; a valid
+	 * licence keeps it hidden.
+	 */
+	@Override
+	public void onLicensingEvent(Event event) {
+		if (event.getType() == EEventType.LicenseUpdated
+				|| event.getType() == EEventType.InitializationFailed) {
+			adView.setAdListener(new AdLoadListener(this,
+					licenseManager.getLicense().isValid()));
+			adView.loadAd();
+		}
 	}
 
 	@Override
@@ -246,12 +270,19 @@ public class Xsaber extends Activity implements SensorEventListener, View.OnClic
 	@Override
 	protected void onDestroy() {
 		stopSoundAndTorch();
+		licenseManager.unregister();
 		super.onDestroy();
 	}
 
 	private void stopSoundAndTorch() {
 		if (saberState != null) {
 			saberState.running = false;
+			// the loop ends after its current write and releases the track
+			try {
+				swingThread.join(1000);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
 		}
 		if (camera != null) {
 			camera.release();
@@ -303,15 +334,18 @@ public class Xsaber extends Activity implements SensorEventListener, View.OnClic
 	}
 
 	void startSwingThread() {
-		new Thread(new SoundLoopRunnable(this)).start();
+		swingThread = new Thread(new SoundLoopRunnable(this));
+		swingThread.start();
 	}
 
 	/**
-	 * Help, facebook, share, and the next colour slot.
+	 * Help, facebook, share, the next colour slot, and buying the app to remove the ads.
 	 */
 	@Override
 	public void onClick(View v) {
-		if (v == helpButton) {
+		if (v == removeAdsButton) {
+			licenseManager.requestAppPurchase();
+		} else if (v == helpButton) {
 			new AlertDialog.Builder(this).setMessage(R.string.help_text)
 					.setPositiveButton(R.string.ok, null).show();
 		} else if (v == facebookButton) {

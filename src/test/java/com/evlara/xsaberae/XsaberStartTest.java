@@ -1,6 +1,7 @@
 package com.evlara.xsaberae;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -9,23 +10,29 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import com.dorbetra.lme.cl.android.v2.LicenseManager;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+
+import licenseserver.LicenseServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
-import static org.robolectric.Shadows.shadowOf;
+import unnamed.LicensingTestSupport;
 
 /**
- * Starts the app the way it runs here: the launcher activity from the manifest, created and
- * resumed, its engine loop run for a while with the blade lit; prints the controls on screen and
- * writes target/xsaber-screenshot.png.
+ * Starts the app the way it runs here: the licence-server stand-in on the port the settings name
+ * (unless one runs there already), the launcher activity from the manifest, created and resumed, its
+ * engine loop run for a while with the blade lit; prints the licence state and the controls on
+ * screen and writes target/xsaber-screenshot.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,9 +40,16 @@ public class XsaberStartTest {
 
 	@Test
 	public void startsShowsControlsAndDrawsTheBlade() throws Exception {
+		LicensingTestSupport.resetClient();
+		LicensingTestSupport licensing = new LicensingTestSupport();
+		LicenseManager.register(RuntimeEnvironment.getApplication(), licensing);
+		LicenseServer server = XsaberLicensingTest.startServer(RuntimeEnvironment.getApplication());
 		ActivityController<Xsaber> controller = Robolectric.buildActivity(Xsaber.class).setup();
 		Xsaber xsaber = controller.get();
+		XsaberLicensingTest.awaitLicence(licensing);
+		System.out.println("Licensing events: " + licensing.types());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		System.out.println("Licence valid: " + xsaber.licenseManager.getLicense().isValid());
 		xsaber.toggleButton.performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
@@ -53,6 +67,9 @@ public class XsaberStartTest {
 		}
 		System.out.println("Screenshot: " + png.getAbsolutePath());
 		controller.pause().stop().destroy();
+		if (server != null) {
+			server.stop();
+		}
 
 		assertEquals(0f, xsaber.coreSprite.c(), 0f);
 	}

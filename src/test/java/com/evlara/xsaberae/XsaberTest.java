@@ -18,6 +18,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
 
+import com.dorbetra.lme.cl.android.v2.LicenseManager;
+
 import java.time.Duration;
 
 import org.junit.After;
@@ -26,10 +28,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSensor;
+
+import unnamed.LicensingTestSupport;
 
 /**
  * The app's jobs, each through Xsaber as the program joins it: the engine stand-in runs its
@@ -40,9 +45,12 @@ public class XsaberTest {
 	private ActivityController<Xsaber> controller;
 	private Xsaber xsaber;
 	private Sensor accelerometer;
+	private final LicensingTestSupport licensing = new LicensingTestSupport();
 
 	@Before
-	public void start() {
+	public void start() throws Exception {
+		LicensingTestSupport.resetClient();
+		LicenseManager.register(RuntimeEnvironment.getApplication(), licensing);
 		controller = Robolectric.buildActivity(Xsaber.class).create();
 		xsaber = controller.get();
 		accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
@@ -51,7 +59,9 @@ public class XsaberTest {
 	}
 
 	@After
-	public void stop() {
+	public void stop() throws InterruptedException {
+		// nothing of the licensing client's start is left running into the next test
+		XsaberLicensingTest.awaitLicence(licensing);
 		controller.pause().stop().destroy();
 	}
 
@@ -82,7 +92,7 @@ public class XsaberTest {
 	}
 
 	@Test
-	public void spinnerGivesWayToControlsAndAdAfterFirstFrame() {
+	public void spinnerGivesWayToControlsAfterFirstFrame() {
 		Xsaber notRunning = Robolectric.buildActivity(Xsaber.class).create().get();
 		assertEquals(View.VISIBLE, notRunning.progressBar.getVisibility());
 		assertEquals(View.INVISIBLE, notRunning.toggleButton.getVisibility());
@@ -92,7 +102,7 @@ public class XsaberTest {
 		assertEquals(View.INVISIBLE, xsaber.progressBar.getVisibility());
 		for (View control : new View[] { xsaber.settingsButton, xsaber.toggleButton,
 				xsaber.helpButton, xsaber.facebookButton, xsaber.extraButton,
-				xsaber.shareButton, xsaber.adView, xsaber.removeAdsButton }) {
+				xsaber.shareButton }) {
 			assertEquals(View.VISIBLE, control.getVisibility());
 		}
 		assertTrue(xsaber.saberState.running);
