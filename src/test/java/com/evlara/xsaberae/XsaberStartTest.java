@@ -57,6 +57,7 @@ public class XsaberStartTest {
 		StringBuilder shown = new StringBuilder();
 		listVisibleButtons(root, shown);
 		System.out.println("Controls on screen:" + shown);
+		System.out.println("Ad banner shown: " + (xsaber.adView.getVisibility() == View.VISIBLE));
 
 		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(),
 				Bitmap.Config.ARGB_8888);
