@@ -1,5 +1,5 @@
 // Stand-in for the game engine's buffer object base (AndEngine's BufferObject): the int data, the
-// buffer it is copied into and a flag that it needs uploading. No OpenGL.
+// buffer it is copied into and a flag that it has changed (no OpenGL uploads it).
 package org.anddev.andengine.opengl.a;
 
 public abstract class a {
@@ -20,9 +20,5 @@ public abstract class a {
 	/** Marks the buffer as changed. */
 	public void d() {
 		this.needsUpdate = true;
-	}
-
-	public boolean needsUpdate() {
-		return this.needsUpdate;
 	}
 }
