@@ -13,6 +13,10 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * Helpers of the licensing tests: a listener that records events, waiting for an event while the
@@ -47,8 +51,30 @@ public final class LicensingTestSupport implements ILicensingListener {
 		return types.toString().trim();
 	}
 
+	/** The client's requests (AsyncTasks) still running; drain() lets a test end only once they are done. */
+	private static final AtomicInteger running = new AtomicInteger();
+	private static final Executor counting = task -> {
+		running.incrementAndGet();
+		android.os.AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
+			try {
+				task.run();
+			} finally {
+				running.decrementAndGet();
+			}
+		});
+	};
+
+	/** Runs the main looper until every request of this test has told its result, so none reaches the next test. */
+	public static void drain() throws InterruptedException {
+		for (long end = System.currentTimeMillis() + 20000; running.get() > 0 && System.currentTimeMillis() < end; Thread.sleep(10)) {
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	/** The client keeps its state in statics for the life of the process; each test starts a new one. */
 	public static void resetClient() throws Exception {
+		ShadowPausedAsyncTask.overrideExecutor(counting);
 		set(LicenseManager.class, "factory", null);
 		set(LicenseManager.class, "initialized", false);
 		((Set<?>) get(LicenseManager.class, "listeners")).clear();

@@ -63,6 +63,7 @@ public class XsaberTest {
 		// nothing of the licensing client's start is left running into the next test
 		XsaberLicensingTest.awaitLicence(licensing);
 		controller.pause().stop().destroy();
+		LicensingTestSupport.drain();
 	}
 
 	private SensorManager sensorManager() {
