@@ -33,6 +33,17 @@ public class ConversationImpl implements Conversation, ResponseCallback {
 		component.getUrlBuilder().request(url, parameters, this, includeCredentials, includeClientContext, cookieStore);
 	}
 
+	/**
+	 * The LML of an answer; an answer without it (an error envelope) is a server error.
+	 */
+	private static LmlData parseLml(MessageProcessor processor, String xml) throws XmlParseException {
+		LmlData lml = processor.parseLml(xml);
+		if (lml == null) {
+			throw new XmlParseException("No LML data in the answer");
+		}
+		return lml;
+	}
+
 	@Override
 	public final void onError(Exception e) {
 		request.fail(new LicensingException(LicensingException.Code.ConnectionError, e));
@@ -56,12 +67,12 @@ public class ConversationImpl implements Conversation, ResponseCallback {
 						page = part.getBody();
 						pageType = part.getContentType();
 					} else if (type.contains("xml")) {
-						lml = processor.parseLml(part.getBody());
+						lml = parseLml(processor, part.getBody());
 					}
 				}
 				request.showPage(url, page, pageType, lml);
 			} else {
-				request.runActions(processor.parseLml(response.getBody()).getActions());
+				request.runActions(parseLml(processor, response.getBody()).getActions());
 			}
 			return true;
 		} catch (XmlParseException | IllegalArgumentException ex) {

@@ -94,8 +94,8 @@ public class MultipartRequester implements MultipartRequestService {
     public final boolean isMultipart(HttpResponse2 httpResponse) {
         boolean multipart = false;
         Map<String, String> headers = httpResponse.getHeaders();
-        if (headers.containsKey("Content-Type") &&
-                headers.get("Content-Type").contains("multipart/mixed")) {
+        if (httpResponse.getHeader("Content-Type") != null &&
+                httpResponse.getHeader("Content-Type").contains("multipart/mixed")) {
             multipart = true;
         }
         return multipart;

@@ -1,6 +1,7 @@
 package com.dorbetra.lme.cl.android.v2.managers.conversation;
 
 import android.graphics.Color;
+import android.webkit.JavascriptInterface;
 
 import unnamed.Tokenizer;
 
@@ -13,6 +14,7 @@ public class ConversationActivity$ExternalJsInterface {
 		this.activity = activity;
 	}
 
+	@JavascriptInterface
 	public void notify(String html) {
 		this.activity.runOnUiThread(new HtmlCommandTask(this, html));
 	}
@@ -65,6 +67,7 @@ public class ConversationActivity$ExternalJsInterface {
 		}
 	}
 
+	@JavascriptInterface
 	public void setBg(String color) {
 		try {
 			int rgb = this.parseColor(color);
