@@ -37,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 import unnamed.LicensingTestSupport;
+import unnamed.MessageProcessor;
 
 /**
  * The conversation jobs of the licensing client, from LicenseManager against the licence-server
@@ -170,5 +171,25 @@ public class ConversationJobsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(activity.isFinishing());
 		assertFalse(listener.types(), listener.types().contains("Purchase"));
+	}
+
+	@Test
+	public void theBrowsersCloseContinuesTheConversationAtItsReturnUrl() throws Exception {
+		manager.showServiceInformation();
+		ConversationActivity activity = started(null, ConversationActivity.class).get();
+		String returnUrl = server.getBaseUrl() + "cl/flowDispatcher.do?action=manage";
+		MessageProcessor lml = ConversationActivity.sessionSource.getLmlProcessor();
+		lml.execute(lml.parseLml("<response><returnCode>0</returnCode><data type=\"actions\"><openUrl><url>" + server.getBaseUrl()
+				+ "</url><returnUrl>" + returnUrl + "</returnUrl></openUrl></data></response>").getActions(), ConversationActivity.conversationHandler);
+
+		ActivityController<WebBrowserActivity> browser = started(activity, WebBrowserActivity.class);
+		browser.get().onBackPressed();
+		browser.pause().stop().destroy();
+
+		for (long end = System.currentTimeMillis() + 20000; !returnUrl.equals(shadowOf(webView(activity)).getLastLoadDataWithBaseURL().baseUrl); Thread.sleep(10)) {
+			assertTrue("the return URL's page was not shown", System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(shadowOf(webView(activity)).getLastLoadDataWithBaseURL().data.contains("the purchase is refused"));
 	}
 }
