@@ -91,6 +91,10 @@ public class ConversationRequest implements Request {
 	 * Shows the page of a multipart answer and runs the actions it comes with.
 	 */
 	final void showPage(String url, String page, String pageType, LmlData lml) {
+		if (ended) {
+			// a late answer to a conversation the user closed: no screen opens again
+			return;
+		}
 		this.pageUrl = url;
 		this.page = page;
 		this.pageType = pageType;

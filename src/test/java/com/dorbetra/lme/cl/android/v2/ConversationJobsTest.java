@@ -3,6 +3,7 @@ package com.dorbetra.lme.cl.android.v2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -191,5 +192,23 @@ public class ConversationJobsTest {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		assertTrue(shadowOf(webView(activity)).getLastLoadDataWithBaseURL().data.contains("the purchase is refused"));
+	}
+
+	@Test
+	public void anAnswerArrivingAfterTheBackPressOpensNoScreen() throws Exception {
+		manager.showServiceInformation();
+		ActivityController<ConversationActivity> screen = started(null, ConversationActivity.class);
+		MessageProcessor lml = ConversationActivity.sessionSource.getLmlProcessor();
+		lml.execute(lml.parseLml("<response><returnCode>0</returnCode><data type=\"actions\"><continueConversation><url>" + server.getBaseUrl()
+				+ "cl/flowDispatcher.do?action=manage</url></continueConversation></data></response>").getActions(), ConversationActivity.conversationHandler);
+
+		screen.get().onBackPressed();
+		screen.pause().stop().destroy();
+
+		listener.await(EEventType.PurchaseFailed);
+		for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertNull(shadowOf(app).getNextStartedActivity());
 	}
 }
