@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
@@ -87,10 +89,14 @@ public class ConversationJobsTest {
 
 	/** What the page's script does: window.external.notify(command), through the bridge it can reach. */
 	static void pageCommand(Activity activity, String command) throws Exception {
+		pageScript(activity, "notify", command);
+	}
+
+	static void pageScript(Activity activity, String method, String argument) throws Exception {
 		Object external = shadowOf(webView(activity)).getJavascriptInterface("external");
-		Method notify = external.getClass().getMethod("notify", String.class);
-		assertNotNull(notify.getAnnotation(JavascriptInterface.class));
-		notify.invoke(external, command);
+		Method call = external.getClass().getMethod(method, String.class);
+		assertNotNull(call.getAnnotation(JavascriptInterface.class));
+		call.invoke(external, argument);
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
@@ -103,6 +109,8 @@ public class ConversationJobsTest {
 		assertEquals(server.getBaseUrl() + "cl/flowDispatcher.do?action=manage", page.baseUrl);
 		assertEquals("text/html", page.mimeType);
 		assertTrue(page.data, page.data.contains("the purchase is refused"));
+		pageScript(activity, "setBg", "rgb(255, 255, 255)");
+		assertEquals(Color.WHITE, ((ColorDrawable) ((ViewGroup) webView(activity).getParent()).getBackground()).getColor());
 
 		pageCommand(activity, "close");
 
