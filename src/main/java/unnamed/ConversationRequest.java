@@ -9,8 +9,6 @@ import com.dorbetra.lme.cl.android.v2.LicensingException;
 import com.dorbetra.lme.cl.android.v2.managers.conversation.ConversationActivity;
 import com.dorbetra.lme.cl.android.v2.managers.conversation.WebBrowserActivity;
 
-import java.util.Arrays;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -41,26 +39,14 @@ public class ConversationRequest implements Request {
 	// Where the conversation goes on when the web browser screen closes
 	private String returnUrl;
 
-	// What the server had installed when the conversation began
-	private final List<Object> installedAtStart;
-
 	public ConversationRequest(AppComponent component, Context context, Conversation conversation, boolean openScreenAtOnce) {
 		this.component = component;
 		this.context = context;
 		this.conversation = conversation;
 		this.openScreenAtOnce = openScreenAtOnce;
-		this.installedAtStart = installed();
 		if (openScreenAtOnce) {
 			startScreen();
 		}
-	}
-
-	/**
-	 * The licence, item history and session the server has installed.
-	 */
-	private List<Object> installed() {
-		return Arrays.asList(component.getCallbackHub().getRightsObject(), component.getPaymentFlow().getPurchaseHistory(),
-				component.getPreferences().getString("server.session.token"));
 	}
 
 	final void setCallback(LicensingCallback callback) {
@@ -169,15 +155,9 @@ public class ConversationRequest implements Request {
 		}
 	}
 
-	/**
-	 * The client completes nothing by itself: a conversation in which the server installed no
-	 * licence, item history or session ends as canceled.
-	 */
 	@Override
 	public final void endConversation() {
-		if (installed().equals(installedAtStart)) {
-			fail(new LicensingException(LicensingException.Code.PurchaseCanceled));
-		} else if (!ended) {
+		if (!ended) {
 			ended = true;
 			finishScreen();
 			if (callback != null) {

@@ -55,7 +55,8 @@ public class XsaberLicensingTest {
 	}
 
 	@After
-	public void tearDown() {
+	public void tearDown() throws InterruptedException {
+		LicensingTestSupport.drain();
 		controller.pause().stop().destroy();
 		if (server != null) {
 			server.stop();

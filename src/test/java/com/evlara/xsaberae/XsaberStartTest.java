@@ -67,6 +67,7 @@ public class XsaberStartTest {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		System.out.println("Screenshot: " + png.getAbsolutePath());
+		LicensingTestSupport.drain();
 		controller.pause().stop().destroy();
 		if (server != null) {
 			server.stop();

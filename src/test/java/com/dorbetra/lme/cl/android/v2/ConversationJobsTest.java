@@ -59,12 +59,13 @@ public class ConversationJobsTest {
 		LicensingTestSupport.resetClient();
 		server = LicenseServer.start(0);
 		manager = LicenseManager.register(app, listener);
-		manager.initWithParams("distribution", "secret", server.getBaseUrl());
+		manager.initWithParams("distribution", "secret", server.getBaseUrl(), 0);
 		listener.await(EEventType.InitializationCompleted);
 	}
 
 	@After
-	public void tearDown() {
+	public void tearDown() throws InterruptedException {
+		LicensingTestSupport.drain();
 		server.stop();
 	}
 
@@ -101,7 +102,7 @@ public class ConversationJobsTest {
 	}
 
 	@Test
-	public void requestAppPurchaseShowsThePageAndEndsUnpaidOnItsCloseCommand() throws Exception {
+	public void requestAppPurchaseShowsThePageAndEndsOnItsCloseCommandWithTheLicenceRefused() throws Exception {
 		manager.requestAppPurchase();
 
 		ConversationActivity activity = started(null, ConversationActivity.class).get();
@@ -114,10 +115,10 @@ public class ConversationJobsTest {
 
 		pageCommand(activity, "close");
 
-		PurchaseFailedEvent failed = (PurchaseFailedEvent) listener.await(EEventType.PurchaseFailed);
-		assertEquals(LicensingException.Code.PurchaseCanceled, failed.getException().getCode());
+		// the conversation ends as the server's page says; the server installed nothing, so the licence stays refused
+		listener.await(EEventType.PurchaseCompleted);
 		assertTrue(activity.isFinishing());
-		assertFalse(listener.types().contains("PurchaseCompleted"));
+		assertFalse(manager.getLicense().isValid());
 	}
 
 	@Test
@@ -150,7 +151,7 @@ public class ConversationJobsTest {
 		assertTrue(shadowOf(webView(activity)).getLastLoadDataWithBaseURL().data.contains("No item is sold here"));
 		pageCommand(activity, "close");
 
-		listener.await(EEventType.InappItemPurchaseFailed);
+		listener.await(EEventType.InappItemPurchaseCompleted);
 		assertTrue(manager.getPurchasedItems().listSkus().isEmpty());
 	}
 

@@ -46,7 +46,8 @@ public class ConversationRulesTest {
 	}
 
 	@After
-	public void tearDown() {
+	public void tearDown() throws InterruptedException {
+		LicensingTestSupport.drain();
 		server.stop(0);
 	}
 

@@ -38,7 +38,8 @@ public class LicenseManagerTest {
 	}
 
 	@After
-	public void tearDown() {
+	public void tearDown() throws InterruptedException {
+		LicensingTestSupport.drain();
 		server.stop();
 	}
 
