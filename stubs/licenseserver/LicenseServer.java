@@ -46,9 +46,6 @@ public final class LicenseServer {
             try (InputStream in = LicenseServer.class.getResourceAsStream("catalog.properties")) {
                 catalog.load(new InputStreamReader(in, StandardCharsets.UTF_8));
             }
-            if (catalog.getProperty("products", "").isBlank() || catalog.containsValue("TRIAL")) {
-                throw new IllegalStateException("catalog.properties needs products, none of them TRIAL");
-            }
             HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             LicenseServer licenseServer = new LicenseServer(server, catalog);
             server.createContext("/", licenseServer::handle);
@@ -141,7 +138,8 @@ public final class LicenseServer {
     /**
      * The conversation page: a multipart/mixed body (LF line ends, as the client's Multipart reads it) with
      * an HTML part telling the user the request is refused and an LML part whose events end the
-     * conversation ("close") or open the about page ("info"). Nothing in it installs anything.
+     * conversation ("close") or open the about page ("info"), whose close goes on to the service information
+     * page. Nothing in it installs anything.
      */
     private String refusal(String message) {
         String html = "<html><head><title>Request refused</title></head><body style=\"background-color:#ffffff\">\n"
@@ -152,7 +150,8 @@ public final class LicenseServer {
                 + "</body></html>";
         String lml = response("<data type=\"events\">"
                 + "<onevent name=\"close\"><endConversation/></onevent>"
-                + "<onevent name=\"info\"><openUrl><url>" + escape(getBaseUrl()) + "</url></openUrl></onevent>"
+                + "<onevent name=\"info\"><openUrl><url>" + escape(getBaseUrl()) + "</url><returnUrl>"
+                + escape(getBaseUrl() + "cl/flowDispatcher.do?action=showinformation") + "</returnUrl></openUrl></onevent>"
                 + "</data>");
         return "--" + BOUNDARY + "\n"
                 + "Content-Type: text/html; charset=UTF-8\n\n"
@@ -167,25 +166,9 @@ public final class LicenseServer {
         return "<" + name + ">" + escape(value) + "</" + name + ">";
     }
 
-    /** XML/HTML text escape; non-ASCII as character references, so the body is plain ASCII. */
+    /** XML/HTML text escape. */
     private static String escape(String text) {
-        StringBuilder out = new StringBuilder();
-        text.codePoints().forEach(c -> {
-            if (c == '<') {
-                out.append("&lt;");
-            } else if (c == '>') {
-                out.append("&gt;");
-            } else if (c == '&') {
-                out.append("&amp;");
-            } else if (c == '"') {
-                out.append("&quot;");
-            } else if (c > 126) {
-                out.append("&#").append(c).append(';');
-            } else {
-                out.appendCodePoint(c);
-            }
-        });
-        return out.toString();
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     private static String queryValue(String query, String name) {

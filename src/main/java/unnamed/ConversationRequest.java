@@ -21,9 +21,6 @@ public class ConversationRequest implements Request {
 	private Context context;
 	private Conversation conversation;
 
-	// Start the conversation screen before the first page arrives
-	private boolean openScreenAtOnce;
-
 	private LicensingCallback callback;
 	private ConversationActivity activity;
 	private boolean screenStarted;
@@ -39,14 +36,11 @@ public class ConversationRequest implements Request {
 	// Where the conversation goes on when the web browser screen closes
 	private String returnUrl;
 
+	// Every caller passes false for openScreenAtOnce: the screen opens with the first page.
 	public ConversationRequest(AppComponent component, Context context, Conversation conversation, boolean openScreenAtOnce) {
 		this.component = component;
 		this.context = context;
 		this.conversation = conversation;
-		this.openScreenAtOnce = openScreenAtOnce;
-		if (openScreenAtOnce) {
-			startScreen();
-		}
 	}
 
 	final void setCallback(LicensingCallback callback) {
@@ -168,11 +162,7 @@ public class ConversationRequest implements Request {
 
 	@Override
 	public final void continueConversation(String url, boolean includeClientContext, boolean includeCredentials) {
-		if (conversation instanceof ConversationImpl) {
-			((ConversationImpl) conversation).post(this, url, null, callback, includeCredentials, includeClientContext);
-		} else {
-			conversation.postXml(this, url, null, callback);
-		}
+		((ConversationImpl) conversation).post(this, url, null, callback, includeCredentials, includeClientContext);
 	}
 
 	@Override

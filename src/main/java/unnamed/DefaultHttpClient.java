@@ -5,9 +5,6 @@ package unnamed;
  */
 public class DefaultHttpClient implements HttpClient {
 
-	private AppComponent component;
-
 	public DefaultHttpClient(AppComponent component) {
-		this.component = component;
 	}
 }

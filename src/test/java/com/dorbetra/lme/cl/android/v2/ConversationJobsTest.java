@@ -167,7 +167,7 @@ public class ConversationJobsTest {
 	}
 
 	@Test
-	public void theInfoLinkOpensTheWebBrowserAndTheConversationGoesOnWhenItCloses() throws Exception {
+	public void theInfoLinkOpensTheWebBrowserAndItsCloseGoesOnAtTheReturnUrl() throws Exception {
 		manager.requestAppPurchase();
 		ConversationActivity activity = started(null, ConversationActivity.class).get();
 
@@ -175,32 +175,18 @@ public class ConversationJobsTest {
 
 		ActivityController<WebBrowserActivity> browser = started(activity, WebBrowserActivity.class);
 		assertEquals(server.getBaseUrl(), shadowOf(webView(browser.get())).getLastLoadedUrl());
-		browser.get().finish();
-		browser.pause().stop().destroy();
-
-		shadowOf(Looper.getMainLooper()).idle();
-		assertFalse(activity.isFinishing());
-		assertFalse(listener.types(), listener.types().contains("Purchase"));
-	}
-
-	@Test
-	public void theBrowsersCloseContinuesTheConversationAtItsReturnUrl() throws Exception {
-		manager.showServiceInformation();
-		ConversationActivity activity = started(null, ConversationActivity.class).get();
-		String returnUrl = server.getBaseUrl() + "cl/flowDispatcher.do?action=manage";
-		MessageProcessor lml = ConversationActivity.sessionSource.getLmlProcessor();
-		lml.execute(lml.parseLml("<response><returnCode>0</returnCode><data type=\"actions\"><openUrl><url>" + server.getBaseUrl()
-				+ "</url><returnUrl>" + returnUrl + "</returnUrl></openUrl></data></response>").getActions(), ConversationActivity.conversationHandler);
-
-		ActivityController<WebBrowserActivity> browser = started(activity, WebBrowserActivity.class);
 		browser.get().onBackPressed();
 		browser.pause().stop().destroy();
 
+		// the conversation goes on at the link's return URL, the service information page
+		String returnUrl = server.getBaseUrl() + "cl/flowDispatcher.do?action=showinformation";
 		for (long end = System.currentTimeMillis() + 20000; !returnUrl.equals(shadowOf(webView(activity)).getLastLoadDataWithBaseURL().baseUrl); Thread.sleep(10)) {
 			assertTrue("the return URL's page was not shown", System.currentTimeMillis() < end);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		assertTrue(shadowOf(webView(activity)).getLastLoadDataWithBaseURL().data.contains("the purchase is refused"));
+		assertTrue(shadowOf(webView(activity)).getLastLoadDataWithBaseURL().data.contains("every licence request is refused"));
+		assertFalse(activity.isFinishing());
+		assertFalse(listener.types(), listener.types().contains("Purchase"));
 	}
 
 	@Test

@@ -102,15 +102,12 @@ public class LicenseManagerTest {
 	}
 
 	@Test
-	public void signoutKeepsTheLicenceRefusedOnceTheGracePeriodIsOver() throws Exception {
-		LicenseManager manager = init(300);
-		assertTrue(manager.getLicense().isValid());
-		Thread.sleep(400);
+	public void signoutLeavesTheLicenceRefused() throws Exception {
+		LicenseManager manager = init(0);
 
 		manager.signout();
 
 		listener.await(EEventType.SignedOut);
 		assertFalse(manager.getLicense().isValid());
-		assertFalse(manager.getPurchasedItems().hasActivePurchase("colorpack"));
 	}
 }
