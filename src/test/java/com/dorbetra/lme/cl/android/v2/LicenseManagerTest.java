@@ -102,12 +102,15 @@ public class LicenseManagerTest {
 	}
 
 	@Test
-	public void signoutLeavesTheLicenceRefused() throws Exception {
-		LicenseManager manager = init(0);
+	public void signoutKeepsTheLicenceRefusedOnceTheGracePeriodIsOver() throws Exception {
+		LicenseManager manager = init(1000);
+		assertTrue(manager.getLicense().isValid());
+		Thread.sleep(1100);
 
 		manager.signout();
 
 		listener.await(EEventType.SignedOut);
 		assertFalse(manager.getLicense().isValid());
+		assertFalse(manager.getPurchasedItems().hasActivePurchase("colorpack"));
 	}
 }
