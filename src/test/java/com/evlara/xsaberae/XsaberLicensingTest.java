@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.dorbetra.lme.cl.android.v2.LicenseManager;
+import com.dorbetra.lme.cl.android.v2.managers.conversation.ConversationActivity;
 
 import java.io.UncheckedIOException;
 import java.net.URI;
@@ -82,7 +83,7 @@ public class XsaberLicensingTest {
 	}
 
 	@Test
-	public void adShowsWithRemoveAdsWhileTheLicenceIsRefused() throws Exception {
+	public void adShowsWithRemoveAdsWhileTheLicenceIsRefusedAndRemoveAdsRequestsThePurchase() throws Exception {
 		// no grace period: the licence is refused at once
 		LicenseManager.register(app, events).initWithParams(app.getString(R.string.licensing_distribution),
 				app.getString(R.string.licensing_secret), app.getString(R.string.licensing_server), 0);
@@ -92,6 +93,15 @@ public class XsaberLicensingTest {
 		assertFalse(xsaber.licenseManager.getLicense().isValid());
 		assertEquals(View.VISIBLE, xsaber.adView.getVisibility());
 		assertEquals(View.VISIBLE, xsaber.removeAdsButton.getVisibility());
+
+		// the licensing client's purchase conversation opens its screen
+		xsaber.removeAdsButton.performClick();
+		for (long end = System.currentTimeMillis() + 20000; shadowOf(xsaber).peekNextStartedActivity() == null; Thread.sleep(10)) {
+			assertTrue("no purchase screen", System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(ConversationActivity.class.getName(),
+				shadowOf(xsaber).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test

@@ -18,6 +18,7 @@ import java.time.Duration;
 
 import licenseserver.LicenseServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,14 +38,25 @@ import unnamed.LicensingTestSupport;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class XsaberStartTest {
+	private LicenseServer server;
+	private ActivityController<Xsaber> controller;
+
+	@After
+	public void tearDown() throws InterruptedException {
+		LicensingTestSupport.drain();
+		controller.pause().stop().destroy();
+		if (server != null) {
+			server.stop();
+		}
+	}
 
 	@Test
 	public void startsShowsControlsAndDrawsTheBlade() throws Exception {
 		LicensingTestSupport.resetClient();
 		LicensingTestSupport licensing = new LicensingTestSupport();
 		LicenseManager.register(RuntimeEnvironment.getApplication(), licensing);
-		LicenseServer server = XsaberLicensingTest.startServer(RuntimeEnvironment.getApplication());
-		ActivityController<Xsaber> controller = Robolectric.buildActivity(Xsaber.class).setup();
+		server = XsaberLicensingTest.startServer(RuntimeEnvironment.getApplication());
+		controller = Robolectric.buildActivity(Xsaber.class).setup();
 		Xsaber xsaber = controller.get();
 		XsaberLicensingTest.awaitLicence(licensing);
 		System.out.println("Licensing events: " + licensing.types());
@@ -67,12 +79,6 @@ public class XsaberStartTest {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		System.out.println("Screenshot: " + png.getAbsolutePath());
-		LicensingTestSupport.drain();
-		controller.pause().stop().destroy();
-		if (server != null) {
-			server.stop();
-		}
-
 		assertEquals(0f, xsaber.coreSprite.c(), 0f);
 	}
 

@@ -93,12 +93,11 @@ public class XsaberTest {
 	}
 
 	@Test
-	public void spinnerGivesWayToControlsAfterFirstFrame() {
-		Xsaber notRunning = Robolectric.buildActivity(Xsaber.class).create().get();
-		assertEquals(View.VISIBLE, notRunning.progressBar.getVisibility());
-		assertEquals(View.INVISIBLE, notRunning.toggleButton.getVisibility());
+	public void spinnerGivesWayToControlsAfterFirstFrameAndTheTimersRun() {
+		assertEquals(View.VISIBLE, xsaber.progressBar.getVisibility());
+		assertEquals(View.INVISIBLE, xsaber.toggleButton.getVisibility());
 
-		run(100);
+		run(200);
 
 		assertEquals(View.INVISIBLE, xsaber.progressBar.getVisibility());
 		for (View control : new View[] { xsaber.settingsButton, xsaber.toggleButton,
@@ -107,15 +106,7 @@ public class XsaberTest {
 			assertEquals(View.VISIBLE, control.getVisibility());
 		}
 		assertTrue(xsaber.saberState.running);
-	}
-
-	@Test
-	public void engineRunsTheUpdateHandlerAndTimers() {
-		run(200);
-
-		// FrameUpdateListener ran, FlashTriggerListener stored a reading, RandomRumbleListener
-		// picked a glow level
-		assertFalse(xsaber.firstFrame);
+		// FlashTriggerListener stored a reading, RandomRumbleListener picked a glow level
 		assertEquals(0f, xsaber.lastAngle, 0f);
 		assertTrue(xsaber.glowLevelA > 0f);
 	}
@@ -153,12 +144,31 @@ public class XsaberTest {
 	@Test
 	public void shakeOverThresholdHitsThenDimsAfter150ms() throws InterruptedException {
 		run(100);
+		AlertDialog dialog = openSettings();
+		((RadioButton) dialog.findViewById(R.id.sampled_radio)).setChecked(true);
+		click(dialog, DialogInterface.BUTTON_POSITIVE);
 		xsaber.toggleButton.performClick();
+		accelerate(0f, 0f, SensorManager.GRAVITY_EARTH);
 		run(100);
-		accelerate(0f, 25f, 0f);
+		assertEquals(0f, xsaber.accelDelta, 0.01f);
+
+		// a swing under the hit threshold plays the swing sample only
+		accelerate(0f, SensorManager.GRAVITY_EARTH + 6f, 0f);
 		run(60);
 		accelerate(0f, SensorManager.GRAVITY_EARTH, 0f);
 		run(60);
+		assertTrue(shadowOf(xsaber.soundPlayer.soundPool).wasResourcePlayed(R.raw.swing));
+		assertFalse(shadowOf(xsaber.soundPlayer.soundPool).wasResourcePlayed(R.raw.hit));
+		assertEquals(0.3f, xsaber.getWindow().getAttributes().screenBrightness, 0f);
+
+		accelerate(0f, 25f, 0f);
+		run(60);
+		accelerate(0f, SensorManager.GRAVITY_EARTH, 0f);
+		// frame by frame: the hit's 150 ms (wall clock) cannot end in the frame that starts it
+		for (int frame = 0; frame < 10
+				&& !shadowOf(xsaber.soundPlayer.soundPool).wasResourcePlayed(R.raw.hit); frame++) {
+			run(16);
+		}
 
 		assertTrue(shadowOf(xsaber.soundPlayer.soundPool).wasResourcePlayed(R.raw.hit));
 		assertEquals(1f, xsaber.getWindow().getAttributes().screenBrightness, 0f);
@@ -176,23 +186,18 @@ public class XsaberTest {
 	}
 
 	@Test
-	public void smallShakeIsNoHit() {
-		run(100);
-		xsaber.toggleButton.performClick();
-		run(100);
-		accelerate(0f, SensorManager.GRAVITY_EARTH + 6f, 0f);
-		run(60);
-		accelerate(0f, SensorManager.GRAVITY_EARTH, 0f);
-		run(60);
-
-		assertFalse(shadowOf(xsaber.soundPlayer.soundPool).wasResourcePlayed(R.raw.hit));
-		assertEquals(0.3f, xsaber.getWindow().getAttributes().screenBrightness, 0f);
-	}
-
-	@Test
 	public void settingsOkSavesAndNextStartReadsThemBack() {
 		run(100);
 		AlertDialog dialog = openSettings();
+		// the colour runs along the dialog's gradient; the shade lightens above 50
+		xsaber.color2SeekBar.setProgress(50);
+		xsaber.color1SeekBar.setProgress(0);
+		assertEquals("000000", xsaber.keyOne + xsaber.keyTwo + xsaber.keyThree);
+		xsaber.color1SeekBar.setProgress(50);
+		assertEquals("00FF", xsaber.keyOne + xsaber.keyTwo);
+		xsaber.color2SeekBar.setProgress(100);
+		assertEquals("FFFFFF", xsaber.keyOne + xsaber.keyTwo + xsaber.keyThree);
+
 		xsaber.volumeSeekBar.setProgress(9);
 		xsaber.responseSeekBar.setProgress(50);
 		xsaber.dampingSeekBar.setProgress(10);
@@ -217,19 +222,6 @@ public class XsaberTest {
 		assertEquals(100, next.color1Progress1);
 		assertEquals(25, next.color2Progress1);
 		assertTrue(next.sampledSound);
-	}
-
-	@Test
-	public void settingsColourRunsAlongTheGradientAndShade() {
-		run(100);
-		openSettings();
-		xsaber.color2SeekBar.setProgress(50);
-		xsaber.color1SeekBar.setProgress(0);
-		assertEquals("000000", xsaber.keyOne + xsaber.keyTwo + xsaber.keyThree);
-		xsaber.color1SeekBar.setProgress(50);
-		assertEquals("00FF", xsaber.keyOne + xsaber.keyTwo);
-		xsaber.color2SeekBar.setProgress(100);
-		assertEquals("FFFFFF", xsaber.keyOne + xsaber.keyTwo + xsaber.keyThree);
 	}
 
 	@Test
