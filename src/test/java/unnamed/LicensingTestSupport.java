@@ -66,10 +66,14 @@ public final class LicensingTestSupport implements ILicensingListener {
 
 	/** Runs the main looper until every request of this test has told its result, so none reaches the next test. */
 	public static void drain() throws InterruptedException {
-		for (long end = System.currentTimeMillis() + 20000; running.get() > 0 && System.currentTimeMillis() < end; Thread.sleep(10)) {
+		for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+			boolean done = running.get() == 0;
 			shadowOf(Looper.getMainLooper()).idle();
+			// a result told by idle() may have started the next request
+			if (done && running.get() == 0) {
+				return;
+			}
 		}
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** The client keeps its state in statics for the life of the process; each test starts a new one. */

@@ -250,7 +250,7 @@ public class Xsaber extends Activity implements SensorEventListener, View.OnClic
 			camera = null;
 		}
 		// the hum stopped on pause starts again in the same mode
-		if (saberState != null && !saberState.running) {
+		if (saberState != null) {
 			int mode = saberState.mode;
 			saberState = new AudioSynth();
 			saberState.mode = mode;
@@ -307,7 +307,7 @@ public class Xsaber extends Activity implements SensorEventListener, View.OnClic
 	}
 
 	/**
-	 * Tints the glow and the flare with the active slot's colour; the core layers stay white.
+	 * Tints the glow and the flare with the active slot's colour; the core layers keep their own.
 	 */
 	void applyColorSlot() {
 		String hex;
