@@ -154,15 +154,15 @@ public class XsaberTest {
 
 		// a swing under the hit threshold plays the swing sample only
 		accelerate(0f, SensorManager.GRAVITY_EARTH + 6f, 0f);
-		run(60);
+		run(100);
 		accelerate(0f, SensorManager.GRAVITY_EARTH, 0f);
-		run(60);
+		run(100);
 		assertTrue(shadowOf(xsaber.soundPlayer.soundPool).wasResourcePlayed(R.raw.swing));
 		assertFalse(shadowOf(xsaber.soundPlayer.soundPool).wasResourcePlayed(R.raw.hit));
 		assertEquals(0.3f, xsaber.getWindow().getAttributes().screenBrightness, 0f);
 
 		accelerate(0f, 25f, 0f);
-		run(60);
+		run(100);
 		accelerate(0f, SensorManager.GRAVITY_EARTH, 0f);
 		// frame by frame: the hit's 150 ms (wall clock) cannot end in the frame that starts it
 		for (int frame = 0; frame < 10
