@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -79,6 +80,11 @@ public final class LicensingTestSupport implements ILicensingListener {
 	/** The client keeps its state in statics for the life of the process; each test starts a new one. */
 	public static void resetClient() throws Exception {
 		ShadowPausedAsyncTask.overrideExecutor(counting);
+		// the last client's polling thread would go on asking its server during later tests
+		AppComponentImpl last = (AppComponentImpl) get(LicenseManager.class, "factory");
+		if (last != null && get(last, "sessionTracker") != null) {
+			((ExecutorService) get(get(last, "sessionTracker"), "executor")).shutdownNow();
+		}
 		set(LicenseManager.class, "factory", null);
 		set(LicenseManager.class, "initialized", false);
 		((Set<?>) get(LicenseManager.class, "listeners")).clear();
@@ -91,6 +97,12 @@ public final class LicensingTestSupport implements ILicensingListener {
 		Field field = owner.getDeclaredField(name);
 		field.setAccessible(true);
 		return field.get(null);
+	}
+
+	private static Object get(Object owner, String name) throws Exception {
+		Field field = owner.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		return field.get(owner);
 	}
 
 	private static void set(Class<?> owner, String name, Object value) throws Exception {
