@@ -61,7 +61,7 @@ public final class LicenseServer {
     }
 
     public String getBaseUrl() {
-        return "http://127.0.0.1:" + getPort() + "/";
+        return "http://127.0.0.1:" + getPort();
     }
 
     public void stop() {
@@ -70,9 +70,7 @@ public final class LicenseServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         exchange.getRequestBody().readAllBytes(); // nothing the client sends changes an answer
-        // from the raw target: a path that starts with "//" (the client sends "//cl/flowDispatcher.do" for
-        // purchaseItem) would read as a host name to URI.getPath()
-        String path = exchange.getRequestURI().toString().replaceAll("[?#].*", "").replaceAll("/+", "/");
+        String path = exchange.getRequestURI().toString().replaceAll("[?#].*", "");
         String action = queryValue(exchange.getRequestURI().getRawQuery(), "action");
         boolean post = "POST".equals(exchange.getRequestMethod());
         boolean get = "GET".equals(exchange.getRequestMethod());
@@ -151,7 +149,7 @@ public final class LicenseServer {
         String lml = response("<data type=\"events\">"
                 + "<onevent name=\"close\"><endConversation/></onevent>"
                 + "<onevent name=\"info\"><openUrl><url>" + escape(getBaseUrl()) + "</url><returnUrl>"
-                + escape(getBaseUrl() + "cl/flowDispatcher.do?action=showinformation") + "</returnUrl></openUrl></onevent>"
+                + escape(getBaseUrl() + "/cl/flowDispatcher.do?action=showinformation") + "</returnUrl></openUrl></onevent>"
                 + "</data>");
         return "--" + BOUNDARY + "\n"
                 + "Content-Type: text/html; charset=UTF-8\n\n"

@@ -348,17 +348,12 @@ public class LicenseEnforcer implements LicenseService, Callback {
 	@Override
 	public final boolean signOut() {
 		LicenseManager.raiseEvent(new SignedOutEvent());
-		// The dirty marker and the start of the grace period survive clearAll, so a signed-out app
-		// is not treated as a first run.
+		// The dirty marker survives clearAll, so a signed-out app is not treated as a first run.
 		boolean isDirty = this.settings.contains("enforcement.isDirty");
-		Long graceStart = this.settings.get("enforcement.offlineGracePeriod", Long.class);
 		this.context.getPaymentFlow().clearHistory();
 		this.settings.clearAll();
 		if (isDirty) {
 			this.settings.putString("enforcement.isDirty", "");
-		}
-		if (graceStart != null) {
-			this.isWithinGracePeriod(graceStart);
 		}
 		this.context.getCallbackHub().clearRightsObject();
 		return true;

@@ -37,7 +37,7 @@ public class ClientRulesTest {
 		component = new AppComponentImpl(RuntimeEnvironment.getApplication());
 		component.getDeviceInfo().setPrimaryValue("distribution");
 		component.getDeviceInfo().setSecondaryValue("secret");
-		component.getDeviceInfo().setTertiaryValue("http://127.0.0.1:9/");
+		component.getDeviceInfo().setTertiaryValue("http://127.0.0.1:9");
 	}
 
 	private static HttpResponse2 xml(String body) {

@@ -107,7 +107,7 @@ public class ConversationJobsTest {
 
 		ConversationActivity activity = started(null, ConversationActivity.class).get();
 		ShadowWebView.LoadDataWithBaseURL page = shadowOf(webView(activity)).getLastLoadDataWithBaseURL();
-		assertEquals(server.getBaseUrl() + "cl/flowDispatcher.do?action=manage", page.baseUrl);
+		assertEquals(server.getBaseUrl() + "/cl/flowDispatcher.do?action=manage", page.baseUrl);
 		assertEquals("text/html", page.mimeType);
 		assertTrue(page.data, page.data.contains("the purchase is refused"));
 		pageScript(activity, "setBg", "rgb(255, 255, 255)");
@@ -148,7 +148,9 @@ public class ConversationJobsTest {
 		manager.requestInappPurchase("colorpack");
 
 		ConversationActivity activity = started(null, ConversationActivity.class).get();
-		assertTrue(shadowOf(webView(activity)).getLastLoadDataWithBaseURL().data.contains("No item is sold here"));
+		ShadowWebView.LoadDataWithBaseURL page = shadowOf(webView(activity)).getLastLoadDataWithBaseURL();
+		assertEquals(server.getBaseUrl() + "/cl/flowDispatcher.do?action=purchaseItem", page.baseUrl);
+		assertTrue(page.data.contains("No item is sold here"));
 		pageCommand(activity, "close");
 
 		listener.await(EEventType.InappItemPurchaseCompleted);
@@ -179,7 +181,7 @@ public class ConversationJobsTest {
 		browser.pause().stop().destroy();
 
 		// the conversation goes on at the link's return URL, the service information page
-		String returnUrl = server.getBaseUrl() + "cl/flowDispatcher.do?action=showinformation";
+		String returnUrl = server.getBaseUrl() + "/cl/flowDispatcher.do?action=showinformation";
 		for (long end = System.currentTimeMillis() + 20000; !returnUrl.equals(shadowOf(webView(activity)).getLastLoadDataWithBaseURL().baseUrl); Thread.sleep(10)) {
 			assertTrue("the return URL's page was not shown", System.currentTimeMillis() < end);
 			shadowOf(Looper.getMainLooper()).idle();
@@ -195,7 +197,7 @@ public class ConversationJobsTest {
 		ActivityController<ConversationActivity> screen = started(null, ConversationActivity.class);
 		MessageProcessor lml = ConversationActivity.sessionSource.getLmlProcessor();
 		lml.execute(lml.parseLml("<response><returnCode>0</returnCode><data type=\"actions\"><continueConversation><url>" + server.getBaseUrl()
-				+ "cl/flowDispatcher.do?action=manage</url></continueConversation></data></response>").getActions(), ConversationActivity.conversationHandler);
+				+ "/cl/flowDispatcher.do?action=manage</url></continueConversation></data></response>").getActions(), ConversationActivity.conversationHandler);
 
 		screen.get().onBackPressed();
 		screen.pause().stop().destroy();

@@ -54,7 +54,7 @@ public class ConversationRulesTest {
 	private LicenseManager authenticate(String answer) {
 		this.answer = answer;
 		LicenseManager manager = LicenseManager.register(RuntimeEnvironment.getApplication(), listener);
-		manager.initWithParams("distribution", "secret", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+		manager.initWithParams("distribution", "secret", "http://127.0.0.1:" + server.getAddress().getPort());
 		manager.requestAuthentication("code");
 		return manager;
 	}

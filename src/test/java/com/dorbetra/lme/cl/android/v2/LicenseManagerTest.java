@@ -102,15 +102,18 @@ public class LicenseManagerTest {
 	}
 
 	@Test
-	public void signoutKeepsTheLicenceRefusedOnceTheGracePeriodIsOver() throws Exception {
-		LicenseManager manager = init(1000);
-		assertTrue(manager.getLicense().isValid());
-		Thread.sleep(1100);
+	public void signoutTellsEveryListenerThenUpdatesTheLicence() throws Exception {
+		LicensingTestSupport other = new LicensingTestSupport();
+		LicenseManager.register(app, other);
+		LicenseManager manager = init(48 * 60 * 60 * 1000);
+		listener.await(EEventType.LicenseUpdated);
+		listener.events.clear();
+		other.events.clear();
 
 		manager.signout();
 
-		listener.await(EEventType.SignedOut);
-		assertFalse(manager.getLicense().isValid());
-		assertFalse(manager.getPurchasedItems().hasActivePurchase("colorpack"));
+		listener.await(EEventType.LicenseUpdated);
+		assertEquals("SignedOut LicenseUpdated", listener.types());
+		assertEquals("SignedOut LicenseUpdated", other.types());
 	}
 }

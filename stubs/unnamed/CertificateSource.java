@@ -1,3 +1,5 @@
+// Stand-in for the CA certificates the licensing library bundled, which can't be had: it bundles
+// none, so the key store starts empty and is filled from the server's certificate list.
 package unnamed;
 
 import java.util.HashMap;
