@@ -212,7 +212,8 @@ public class Xsaber extends Activity implements SensorEventListener, View.OnClic
 		shareButton.setOnClickListener(this);
 		removeAdsButton.setOnClickListener(this);
 
-		// the ad, hidden until it has loaded; it loads once the licence is known
+		// the ad, hidden until it has loaded; it loads by the licence the client knows now and again
+		// whenever the licence changes
 		adView = new AdView(this);
 		adView.setVisibility(View.INVISIBLE);
 		((LinearLayout) findViewById(R.id.ad_bar)).addView(adView, 0,
@@ -221,19 +222,24 @@ public class Xsaber extends Activity implements SensorEventListener, View.OnClic
 		licenseManager = LicenseManager.register(this);
 		licenseManager.initWithParams(getString(R.string.licensing_distribution),
 				getString(R.string.licensing_secret), getString(R.string.licensing_server));
+		// an earlier activity of this process may have initialised the client already
+		loadAdByLicence();
 	}
 
 	/**
-	 * Once the licence is known (or the server could not be reached), the ad loads; a valid
-	 * licence keeps it hidden.
+	 * Loads the ad; a valid licence keeps it hidden. While the client is not initialised,
+	 * getLicense() asks the server again, so a failed initialisation is not answered with it:
+	 * that request would fail in turn.
 	 */
+	private void loadAdByLicence() {
+		adView.setAdListener(new AdLoadListener(this, licenseManager.getLicense().isValid()));
+		adView.loadAd();
+	}
+
 	@Override
 	public void onLicensingEvent(Event event) {
-		if (event.getType() == EEventType.LicenseUpdated
-				|| event.getType() == EEventType.InitializationFailed) {
-			adView.setAdListener(new AdLoadListener(this,
-					licenseManager.getLicense().isValid()));
-			adView.loadAd();
+		if (event.getType() == EEventType.LicenseUpdated) {
+			loadAdByLicence();
 		}
 	}
 

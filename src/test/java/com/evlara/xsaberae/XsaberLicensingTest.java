@@ -88,9 +88,15 @@ public class XsaberLicensingTest {
 		LicenseManager.register(app, events).initWithParams(app.getString(R.string.licensing_distribution),
 				app.getString(R.string.licensing_secret), app.getString(R.string.licensing_server), 0);
 
-		Xsaber xsaber = startAndAwaitLicence();
+		Xsaber first = startAndAwaitLicence();
+		assertFalse(first.licenseManager.getLicense().isValid());
+		assertEquals(View.VISIBLE, first.adView.getVisibility());
 
-		assertFalse(xsaber.licenseManager.getLicense().isValid());
+		// opened again while the process lives: the client is initialised already and tells no new event
+		controller.pause().stop().destroy();
+		controller = Robolectric.buildActivity(Xsaber.class).setup();
+		shadowOf(Looper.getMainLooper()).idle();
+		Xsaber xsaber = controller.get();
 		assertEquals(View.VISIBLE, xsaber.adView.getVisibility());
 		assertEquals(View.VISIBLE, xsaber.removeAdsButton.getVisibility());
 
@@ -102,6 +108,28 @@ public class XsaberLicensingTest {
 		}
 		assertEquals(ConversationActivity.class.getName(),
 				shadowOf(xsaber).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void withTheServerDownTheLicenceIsAskedOnceAndTheAdFollowsIt() throws Exception {
+		if (server != null) {
+			server.stop();
+			server = null;
+		}
+		LicenseManager.register(app, events).initWithParams(app.getString(R.string.licensing_distribution),
+				app.getString(R.string.licensing_secret), app.getString(R.string.licensing_server), 0);
+
+		controller = Robolectric.buildActivity(Xsaber.class).setup();
+		for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+
+		// the client's own request, and at most one more the app's start asked for
+		int failures = events.types().split("InitializationFailed", -1).length - 1;
+		assertTrue(events.types(), failures >= 1 && failures <= 2);
+		// no grace period: the licence is refused, so the ad shows
+		assertEquals(View.VISIBLE, controller.get().adView.getVisibility());
+		assertEquals(View.VISIBLE, controller.get().removeAdsButton.getVisibility());
 	}
 
 	@Test
