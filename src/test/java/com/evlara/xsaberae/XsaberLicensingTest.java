@@ -57,6 +57,11 @@ public class XsaberLicensingTest {
 
 	@After
 	public void tearDown() throws InterruptedException {
+		stop(controller, server);
+	}
+
+	/** Lets the client's requests end, then closes the activity and the stand-in this test started. */
+	static void stop(ActivityController<Xsaber> controller, LicenseServer server) throws InterruptedException {
 		LicensingTestSupport.drain();
 		controller.pause().stop().destroy();
 		if (server != null) {

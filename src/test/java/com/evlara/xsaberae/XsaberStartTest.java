@@ -43,11 +43,7 @@ public class XsaberStartTest {
 
 	@After
 	public void tearDown() throws InterruptedException {
-		LicensingTestSupport.drain();
-		controller.pause().stop().destroy();
-		if (server != null) {
-			server.stop();
-		}
+		XsaberLicensingTest.stop(controller, server);
 	}
 
 	@Test
