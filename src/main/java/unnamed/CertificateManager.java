@@ -166,6 +166,15 @@ public class CertificateManager implements KeyStoreSource {
                 for (String storedEntry : storedEntries) {
                     ks.deleteEntry(storedEntry);
                 }
+                if (!storedEntries.isEmpty()) {
+                    // The removals are stored as well, and the socket factory reset, as in storeCertificate
+                    synchronized (this) {
+                        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                        ks.store(byteArrayOutputStream, keystorePassword);
+                        storage.putBytes("certificate_keystore", byteArrayOutputStream.toByteArray());
+                    }
+                    SslSocketFactories.resetSocketFactory();
+                }
             } catch (CryptoException e2) {
                 throw new IOException("Error when decoding data from the server", e2);
             } catch (CertificateException e3) {

@@ -221,7 +221,7 @@ public class EncryptedStorage implements SecureStorage {
 	public final boolean isOutdated(String key, long maxAge) {
 		long lastModified = this.lastModified(key);
 		// -1 means there is no file at all, which also counts as outdated.
-		return (lastModified > maxAge || lastModified == -1);
+		return (System.currentTimeMillis() - lastModified > maxAge || lastModified == -1);
 	}
 	
 	@Override

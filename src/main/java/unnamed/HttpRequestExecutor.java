@@ -136,7 +136,8 @@ public class HttpRequestExecutor implements RequestExecutor {
         response.setUrl(url);
         if (httpResponse.getEntity() != null) {
             InputStream in = httpResponse.getEntity().getContent();
-            response.setBody(new Scanner(in).useDelimiter("\\A").next());
+            Scanner scanner = new Scanner(in).useDelimiter("\\A");
+            response.setBody(scanner.hasNext() ? scanner.next() : "");
         }
         httpResponse.getStatusLine().getStatusCode();
         for (Header header : httpResponse.getAllHeaders()) {

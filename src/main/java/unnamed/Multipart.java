@@ -50,14 +50,16 @@ public final class Multipart {
 
     private void parseBody(String text, String boundary) {
         Tokenizer tokenizer = new Tokenizer(text, false);
-        int position = tokenizer.getPosition();
+        int position = -1; // no part starts before the first delimiter
         String delimiter = "--" + boundary;
         String closeDelimiter = delimiter + "--";
         while (true) {
             int offset = tokenizer.getPosition();
             String readLine = tokenizer.readLine().trim();
             if (readLine.equals(delimiter) || readLine.equals(closeDelimiter)) {
-                parsePart(text.substring(position, offset).trim());
+                if (position >= 0) {
+                    parsePart(text.substring(position, offset).trim());
+                }
                 if (readLine.equals(closeDelimiter)) {
                     return;
                 } else {

@@ -92,8 +92,13 @@ public final class PurchaseLine implements XmlWritable
         // A negative by is allowed if the result stays at 1 or more; the sum may overflow for very
         // large values.
         quantity += by;
-        // On failure the quantity is already changed, so the line keeps the invalid value.
-        validate();
+        try {
+            validate();
+        } catch (IllegalArgumentException e) {
+            // On failure the line keeps its former quantity.
+            quantity -= by;
+            throw e;
+        }
         return this;
     }
 

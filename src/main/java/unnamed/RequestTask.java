@@ -13,7 +13,7 @@ final class RequestTask extends AsyncTask {
         this.owner = owner;
         this.executor = executor;
         this.callback = callback;
-        this.notifyListener = true;
+        this.notifyListener = notifyListener;
     }
 
     private HttpResponse2 execute() {

@@ -164,14 +164,15 @@ public class Tokenizer {
 
         String result = null;
 
-        if (!isAtEnd() && (input.charAt(pos++) == '"')) {
-            final int start = pos;
+        if (!isAtEnd() && (input.charAt(pos) == '"')) {
+            final int start = ++pos;
 
             while (!isAtEnd() && (input.charAt(pos++) != '"')) {
                 // keep moving pos, don't do anything else
             }
 
-            result = finishToken(input.substring(start, pos - 1));
+            // without a closing quote the text runs to the end of the input
+            result = finishToken(input.substring(start, (pos > start && input.charAt(pos - 1) == '"') ? pos - 1 : pos));
         } else {
             finishToken(null);
         }

@@ -13,6 +13,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
@@ -23,7 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The rules the licensing jobs rest on: the answer envelope and what it sets, the request form,
- * the server time, polled actions, and the parsers of multipart answers and certificate lists.
+ * the server time, polled actions and the poll schedule, and the parsers of multipart answers and
+ * certificate lists.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClientRulesTest {
@@ -110,6 +112,32 @@ public class ClientRulesTest {
 	}
 
 	@Test
+	public void theScheduledPollAsksTheServerAgain() throws Exception {
+		AtomicInteger polls = new AtomicInteger();
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/cl/rs/messages/unread", exchange -> {
+			polls.incrementAndGet();
+			exchange.sendResponseHeaders(200, -1);
+			exchange.close();
+		});
+		server.start();
+		try {
+			component.getDeviceInfo().setTertiaryValue("http://127.0.0.1:" + server.getAddress().getPort());
+			PollingManager manager = (PollingManager) component.getSessionTracker();
+			manager.flush();
+			LicensingTestSupport.drain();
+			assertEquals(1, polls.get());
+
+			// the task that the executor runs when the next poll is due
+			new PollTask(manager).run();
+			LicensingTestSupport.drain();
+			assertEquals(2, polls.get());
+		} finally {
+			server.stop(0);
+		}
+	}
+
+	@Test
 	public void conversationRequestsSendTheClientContext() throws Exception {
 		AtomicReference<String> form = new AtomicReference<String>();
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -142,6 +170,8 @@ public class ClientRulesTest {
 			server.stop(0);
 		}
 
+		// an answer without a body is an empty body, not a failure
+		assertEquals("", ((HttpResponse2) result.success).getBody());
 		String sent = URLDecoder.decode(form.get(), "UTF-8");
 		assertTrue(sent, sent.startsWith("clientContext=<"));
 		assertTrue(sent, sent.contains("<distributionId>distribution</distributionId>"));
@@ -152,10 +182,11 @@ public class ClientRulesTest {
 		List<MultipartPart> parts = new Multipart("multipart/mixed; boundary=b",
 				"--b\r\nContent-Type: text/html\r\n\r\n<p>page</p>\r\n--b\r\nContent-Type: application/xml\r\n\r\n<response/>\r\n--b--\r\n").getParts();
 
-		MultipartPart page = parts.get(parts.size() - 2);
+		assertEquals(2, parts.size());
+		MultipartPart page = parts.get(0);
 		assertEquals("text/html", page.getContentType());
 		assertEquals("<p>page</p>", page.getBody().trim());
-		assertEquals("<response/>", parts.get(parts.size() - 1).getBody().trim());
+		assertEquals("<response/>", parts.get(1).getBody().trim());
 	}
 
 	@Test

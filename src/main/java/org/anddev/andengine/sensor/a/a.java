@@ -8,9 +8,9 @@ import org.anddev.andengine.sensor.a_2;
 
 public final class a extends a_2 {
 
-	private float[] b;
-	private float[] c;
-	private float[] d;
+	private final float[] b = new float[3];
+	private final float[] c = new float[3];
+	private final float[] d = new float[16];
 
 	/**
 	 * The input is copied into the existing array, so it must be no longer than that array.
