@@ -5,21 +5,21 @@ import android.widget.Button;
 import com.google.ads.c_2;
 
 /**
- * On ad load, shows the ad and its remove button unless adVisible was set.
+ * On ad load, shows the ad and its remove button unless the licence is valid.
  */
 final class AdLoadListener implements c_2 {
 	private Xsaber owner;
-	private final boolean adVisible;
+	private final boolean licensed;
 
-	AdLoadListener(Xsaber owner, boolean adVisible) {
+	AdLoadListener(Xsaber owner, boolean licensed) {
 		super();
 		this.owner = owner;
-		this.adVisible = adVisible;
+		this.licensed = licensed;
 	}
 
 	@Override
 	public final void a() {
-		if (!adVisible) {
+		if (!licensed) {
 			owner.removeAdsButton
 					.setVisibility(Button.VISIBLE);
 			owner.adView.setVisibility(Button.VISIBLE);

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.widget.SeekBar;
 
 /**
- * Turns the two colour bars into the hex parts keyOne, keyTwo and keyThree. The first bar runs
+ * Turns the two colour bars into the hex parts redHex, greenHex and blueHex. The first bar runs
  * along the dialog's gradient, the second darkens (below 50) or lightens (above 50) that colour.
  */
 final class ColorSeekListener implements SeekBar.OnSeekBarChangeListener {
@@ -37,11 +37,11 @@ final class ColorSeekListener implements SeekBar.OnSeekBarChangeListener {
 		float fraction = (position - stop * 85f) / 85f;
 		float shade = owner.color2SeekBar.getProgress() / 50f;
 
-		owner.keyOne = channel(Color.red(STOPS[stop]), Color.red(STOPS[stop + 1]),
+		owner.redHex = channel(Color.red(STOPS[stop]), Color.red(STOPS[stop + 1]),
 				fraction, shade);
-		owner.keyTwo = channel(Color.green(STOPS[stop]), Color.green(STOPS[stop + 1]),
+		owner.greenHex = channel(Color.green(STOPS[stop]), Color.green(STOPS[stop + 1]),
 				fraction, shade);
-		owner.keyThree = channel(Color.blue(STOPS[stop]), Color.blue(STOPS[stop + 1]),
+		owner.blueHex = channel(Color.blue(STOPS[stop]), Color.blue(STOPS[stop + 1]),
 				fraction, shade);
 	}
 

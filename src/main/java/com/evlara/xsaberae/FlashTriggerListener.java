@@ -15,21 +15,21 @@ final class FlashTriggerListener implements org.anddev.andengine.c.b.b.a {
 
 	@Override
 	public final void a() {
-		float accelAngle = owner.accelDelta;
+		float accelDelta = owner.accelDelta;
 		
-		// A lastAngle of -1 means there is no previous reading yet.
-		if (owner.lastAngle != -1) {
+		// A lastAccelDelta of -1 means there is no previous reading yet.
+		if (owner.lastAccelDelta != -1) {
 
-			if (Math.abs(accelAngle - owner.lastAngle) > 0.1f) {
+			if (Math.abs(accelDelta - owner.lastAccelDelta) > 0.1f) {
 
 				// this section only evaluated if saber is not still
 				owner.swingForce = (float) Math.pow(owner.swingForce + (0.05f
-						* owner.lastAngle),owner.responseValue);
+						* owner.lastAccelDelta),owner.responseValue);
 			}
 		}
 
 		//decay is faster on glowing saber, but never over 0.03.
-		float decayRate = owner.glowLevelB * 0.1f;
+		float decayRate = owner.glowLevel * 0.1f;
 		if (decayRate > 0.03f) {
 			decayRate = 0.03f;
 		}
@@ -48,8 +48,8 @@ final class FlashTriggerListener implements org.anddev.andengine.c.b.b.a {
 		
 		
 		// count down the pause between swing samples
-		if (owner.defaultVolume >= 0) {
-			owner.defaultVolume = owner.defaultVolume - 0.05f;
+		if (owner.swingSamplePause >= 0) {
+			owner.swingSamplePause = owner.swingSamplePause - 0.05f;
 		}
 		
 		//set limits for saber power system
@@ -76,7 +76,7 @@ final class FlashTriggerListener implements org.anddev.andengine.c.b.b.a {
 					owner.stereoVolume,
 					owner.stereoVolume);
 			
-			if ((owner.sampledSound)&&(owner.defaultVolume < 0)
+			if ((owner.sampledSound)&&(owner.swingSamplePause < 0)
 					&&(owner.swingLevel>0.1f*owner.responseValue)) {
 				float volLevel = owner.swingLevel*5.0f;
 				if (volLevel < 0.3f) {
@@ -86,35 +86,35 @@ final class FlashTriggerListener implements org.anddev.andengine.c.b.b.a {
 					volLevel = 0.99f;
 				}
 				owner.soundPlayer.playSample(4, volLevel, 1f + (owner.swingLevel * 0.5f));
-				owner.defaultVolume = 0.3f;
+				owner.swingSamplePause = 0.3f;
 			}
 		}
 
 		// hit detection
-		if ((owner.lastAngle - accelAngle) > (owner.hitValue+2) &&
-				(owner.touchActive == 1)) {
-			owner.unusedCounter = 1;
-			owner.glowDecay = (owner.lastAngle - accelAngle) / 10f;
+		if ((owner.lastAccelDelta - accelDelta) > (owner.hitValue+2) &&
+				(owner.saberOn == 1)) {
+			owner.hitActive = 1;
+			owner.hitStrength = (owner.lastAccelDelta - accelDelta) / 10f;
 			// Capped at 1 because it is also used as the hit sample's volume.
-			if (owner.glowDecay > 1) {
-				owner.glowDecay = 1;
+			if (owner.hitStrength > 1) {
+				owner.hitStrength = 1;
 			}	
-			// recalculate coredecay
-			owner.coreDecay = owner.glowDecay + owner.flareDecay;
+			// recalculate the flare target
+			owner.flareTarget = owner.hitStrength + owner.flareLevel;
 
 			// maximum screen brightness, set on the UI thread
 			owner.runOnUiThread(new MaxBrightnessRunnable(this));
-			owner.glowLevelA = 1f;
+			owner.glowTarget = 1f;
 			// Start of the 150 ms hit window checked below.
 			owner.lastTime = System.currentTimeMillis();
 
 			// randomly generated vibration pattern
-			owner.swingSpeed = 0.33f
+			owner.hitVariation = 0.33f
 					- (float) Math.random() / 1.5f;
 			// Fills indices 0 to 9, so the pattern array needs at least 10 entries. The cast gives
 			// an on time of 0 or 10 ms, and the pause completes each 20 ms.
 			for (int counter = 0; counter < 9; counter += 2) {
-				owner.vibrationPattern[counter] = (long) (owner.swingSpeed + 1) * 10;
+				owner.vibrationPattern[counter] = (long) (owner.hitVariation + 1) * 10;
 				// pause is out of 20ms
 				owner.vibrationPattern[counter + 1] = 20
 						- owner.vibrationPattern[counter];
@@ -123,7 +123,7 @@ final class FlashTriggerListener implements org.anddev.andengine.c.b.b.a {
 			owner.vibrator.vibrate(owner.vibrationPattern, -1);
 
 			// hit sound
-			owner.soundPlayer.playSample(3, owner.glowDecay, 1.3f + owner.swingSpeed);
+			owner.soundPlayer.playSample(3, owner.hitStrength, 1.3f + owner.hitVariation);
 
 			// camera flash on
 			try {
@@ -136,17 +136,17 @@ final class FlashTriggerListener implements org.anddev.andengine.c.b.b.a {
 		}
 
 		// After 150 ms, ends the hit: clears the flags, dims the screen and turns off the torch.
-		if ((owner.unusedCounter == 1)
+		if ((owner.hitActive == 1)
 				&& (System.currentTimeMillis() - owner.lastTime > 150)) {
 			// refractory period
-			owner.unusedCounter = 0;
-			// reset coredecay
-			owner.coreDecay = 0;
+			owner.hitActive = 0;
+			// reset the flare target
+			owner.flareTarget = 0;
 
 			// dim the screen, on the UI thread
 			owner.runOnUiThread(new DimBrightnessRunnable(this));
 
-			owner.glowLevelA = 0f;
+			owner.glowTarget = 0f;
 
 			// STOP FLASHLIGHT
 			try {
@@ -161,6 +161,6 @@ final class FlashTriggerListener implements org.anddev.andengine.c.b.b.a {
 		
 		// Must run last, because the swing and hit checks above compare against the previous
 		// reading.
-		owner.lastAngle = accelAngle;
+		owner.lastAccelDelta = accelDelta;
 	}
 }

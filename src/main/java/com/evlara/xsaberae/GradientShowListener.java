@@ -44,8 +44,8 @@ final class GradientShowListener implements
 		// change the progress back and forth so the new drawable is redrawn
 		owner.color1SeekBar.setProgress(1);
 		owner.color1SeekBar.setProgress(0);
-		owner.color1SeekBar.setProgress(owner.touchCount);
+		owner.color1SeekBar.setProgress(owner.savedColor1Progress);
 		// Finally restores the saved progress values.
-		owner.color2SeekBar.setProgress(owner.swipeCount);
+		owner.color2SeekBar.setProgress(owner.savedColor2Progress);
 	}
 }

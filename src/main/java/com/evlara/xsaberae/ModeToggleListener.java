@@ -16,12 +16,12 @@ final class ModeToggleListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
-		if (owner.touchActive == 0) {
+		if (owner.saberOn == 0) {
 
 			// refresh color slot
 			owner.applyColorSlot();
 
-			owner.touchActive = 1;
+			owner.saberOn = 1;
 
 			// Sample 1 is the ignition sound. Mode 1 then unmutes the synth in the flash listener.
 			owner.soundPlayer.playSample(1, 1f * owner.volume, 1f);
@@ -31,14 +31,14 @@ final class ModeToggleListener implements View.OnClickListener {
 			owner.helpButton.setVisibility(Button.INVISIBLE);
 			owner.facebookButton.setVisibility(Button.INVISIBLE);
 
-			owner.extraButton.setVisibility(Button.INVISIBLE);
+			owner.slotButton.setVisibility(Button.INVISIBLE);
 
 			owner.shareButton.setVisibility(Button.INVISIBLE);
 			
 		} else {
 
 			// turn off synth sounds
-			owner.touchActive = 0;
+			owner.saberOn = 0;
 
 			// Sample 2 is played when turning off. Mode 0 keeps streaming but muted.
 			owner.soundPlayer.playSample(2, 1f * owner.volume, 1f);
@@ -50,7 +50,7 @@ final class ModeToggleListener implements View.OnClickListener {
 			owner.facebookButton
 					.setVisibility(Button.VISIBLE);
 
-			owner.extraButton.setVisibility(Button.VISIBLE);
+			owner.slotButton.setVisibility(Button.VISIBLE);
 
 			owner.shareButton.setVisibility(Button.VISIBLE);
 

@@ -16,20 +16,20 @@ final class RandomRumbleListener implements
 	@Override
 	public final void a() {
 
-		if (owner.unusedCounter == 0) {
+		if (owner.hitActive == 0) {
 			// change image level - and force change if too similar
 			float changeLevel = (float) Math.random() * 0.3f;
 			// A new level within 0.2 of the current one is pushed up by 0.2 and capped at 0.3, so
 			// each change is visible.
-			if ((Math.abs(changeLevel - owner.glowLevelA) < 0.2f)) {
-				owner.glowLevelA = changeLevel + 0.2f;
-				if (owner.glowLevelA < 0) {
-					owner.glowLevelA = 0;
-				} else if (owner.glowLevelA > 0.3f) {
-					owner.glowLevelA = 0.3f;
+			if ((Math.abs(changeLevel - owner.glowTarget) < 0.2f)) {
+				owner.glowTarget = changeLevel + 0.2f;
+				if (owner.glowTarget < 0) {
+					owner.glowTarget = 0;
+				} else if (owner.glowTarget > 0.3f) {
+					owner.glowTarget = 0.3f;
 				}
 			} else {
-				owner.glowLevelA = changeLevel;
+				owner.glowTarget = changeLevel;
 			}
 		}
 	}

@@ -25,12 +25,12 @@ final class RestoreSettingsListener implements
 	public final void onClick(DialogInterface dialog,
 			int id) {
 
-		// These spare fields hold the snapshot taken by OpenColorDialogListener.
-		owner.responseValue = owner.swingPhaseX;
-		owner.dampingValue = owner.swingPhaseY;
-		owner.volume = owner.sceneScale;
+		// These saved fields hold the snapshot taken by OpenColorDialogListener.
+		owner.responseValue = owner.savedResponseValue;
+		owner.dampingValue = owner.savedDampingValue;
+		owner.volume = owner.savedVolume;
 		owner.hitValue = owner.savedHitValue;
-		owner.soundType = owner.tempString;
+		owner.soundType = owner.savedSoundType;
 
 		// set up volume slider
 		owner.volumeSeekBar.setProgress(Math
@@ -38,8 +38,8 @@ final class RestoreSettingsListener implements
 
 		// set up color sliders
 
-		owner.color1SeekBar.setProgress(owner.touchCount);
-		owner.color2SeekBar.setProgress(owner.swipeCount);
+		owner.color1SeekBar.setProgress(owner.savedColor1Progress);
+		owner.color2SeekBar.setProgress(owner.savedColor2Progress);
 		// Set after the sliders so the slot uses the restored progress values.
 		owner.applyColorSlot();
 

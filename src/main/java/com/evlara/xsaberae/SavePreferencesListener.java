@@ -22,39 +22,39 @@ final class SavePreferencesListener
 		// The hex string and both progress values are written to prefs and to the owner's fields,
 		// so the live state matches what was stored.
 		if (owner.colorSlot.equals("1")) {
-			owner.savePref("color_slot1", "#" + owner.keyOne + owner.keyTwo
-					+ owner.keyThree);
+			owner.savePref("color_slot1", "#" + owner.redHex + owner.greenHex
+					+ owner.blueHex);
 			owner.savePref("color1Progress1", "" + owner.color1SeekBar
 					.getProgress());
 			owner.savePref("color2Progress1", "" + owner.color2SeekBar
 					.getProgress());
 
-			owner.colorSlot1Hex = "#" + owner.keyOne + owner.keyTwo
-					+ owner.keyThree;
+			owner.colorSlot1Hex = "#" + owner.redHex + owner.greenHex
+					+ owner.blueHex;
 			owner.color1Progress1 = owner.color1SeekBar.getProgress();
 			owner.color2Progress1 = owner.color2SeekBar.getProgress();
 		} else if (owner.colorSlot.equals("2")) {
-			owner.savePref("color_slot2", "#" + owner.keyOne + owner.keyTwo
-					+ owner.keyThree);
+			owner.savePref("color_slot2", "#" + owner.redHex + owner.greenHex
+					+ owner.blueHex);
 			owner.savePref("color1Progress2", "" + owner.color1SeekBar
 					.getProgress());
 			owner.savePref("color2Progress2", "" + owner.color2SeekBar
 					.getProgress());
 
-			owner.colorSlot2Hex = "#" + owner.keyOne + owner.keyTwo
-					+ owner.keyThree;
+			owner.colorSlot2Hex = "#" + owner.redHex + owner.greenHex
+					+ owner.blueHex;
 			owner.color1Progress2 = owner.color1SeekBar.getProgress();
 			owner.color2Progress2 = owner.color2SeekBar.getProgress();
 		} else {
-			owner.savePref("color_slot3", "#" + owner.keyOne + owner.keyTwo
-					+ owner.keyThree);
+			owner.savePref("color_slot3", "#" + owner.redHex + owner.greenHex
+					+ owner.blueHex);
 			owner.savePref("color1Progress3", "" + owner.color1SeekBar
 					.getProgress());
 			owner.savePref("color2Progress3", "" + owner.color2SeekBar
 					.getProgress());
 
-			owner.colorSlot3Hex = "#" + owner.keyOne + owner.keyTwo
-					+ owner.keyThree;
+			owner.colorSlot3Hex = "#" + owner.redHex + owner.greenHex
+					+ owner.blueHex;
 			owner.color1Progress3 = owner.color1SeekBar.getProgress();
 			owner.color2Progress3 = owner.color2SeekBar.getProgress();
 		}

@@ -34,7 +34,7 @@ final class ShowControlsRunnable implements Runnable {
 		owner.owner.facebookButton
 				.setVisibility(Button.VISIBLE);
 		
-		owner.owner.extraButton.setVisibility(Button.VISIBLE);
+		owner.owner.slotButton.setVisibility(Button.VISIBLE);
 		
 		owner.owner.shareButton.setVisibility(Button.VISIBLE);
 	}

@@ -43,30 +43,30 @@ public class Xsaber extends Activity implements SensorEventListener, View.OnClic
 		ILicensingListener {
 
 	float accelDelta;
-	float lastAngle = -1;
+	float lastAccelDelta = -1;
 	float swingForce;
 	float swingLevel;
 	float stereoVolume;
-	float defaultVolume = -1;
+	float swingSamplePause = -1;
 	float responseValue;
 	float dampingValue;
-	float glowLevelA;
-	float glowLevelB;
-	float glowDecay;
-	float coreDecay;
-	float flareDecay;
-	float swingSpeed;
+	float glowTarget;
+	float glowLevel;
+	float hitStrength;
+	float flareTarget;
+	float flareLevel;
+	float hitVariation;
 	float volume;
 	float sceneHeight = 800;
-	float swingPhaseX;
-	float swingPhaseY;
-	float sceneScale;
+	float savedResponseValue;
+	float savedDampingValue;
+	float savedVolume;
 
 	int hitValue;
-	int touchActive = 0;
-	int unusedCounter = 0;
-	int touchCount;
-	int swipeCount;
+	int saberOn = 0;
+	int hitActive = 0;
+	int savedColor1Progress;
+	int savedColor2Progress;
 	int savedHitValue;
 	int color1Progress1;
 	int color1Progress2;
@@ -85,10 +85,10 @@ public class Xsaber extends Activity implements SensorEventListener, View.OnClic
 	String colorSlot1Hex;
 	String colorSlot2Hex;
 	String colorSlot3Hex;
-	String keyOne;
-	String keyTwo;
-	String keyThree;
-	String tempString;
+	String redHex;
+	String greenHex;
+	String blueHex;
+	String savedSoundType;
 
 	long[] vibrationPattern = new long[10];
 	Vibrator vibrator;
@@ -109,7 +109,7 @@ public class Xsaber extends Activity implements SensorEventListener, View.OnClic
 	Button toggleButton;
 	Button helpButton;
 	Button facebookButton;
-	Button extraButton;
+	Button slotButton;
 	Button shareButton;
 	Button removeAdsButton;
 
@@ -200,7 +200,7 @@ public class Xsaber extends Activity implements SensorEventListener, View.OnClic
 		toggleButton = (Button) findViewById(R.id.toggle);
 		helpButton = (Button) findViewById(R.id.help);
 		facebookButton = (Button) findViewById(R.id.facebook);
-		extraButton = (Button) findViewById(R.id.extra);
+		slotButton = (Button) findViewById(R.id.extra);
 		shareButton = (Button) findViewById(R.id.share);
 		removeAdsButton = (Button) findViewById(R.id.remove_ads);
 
@@ -208,7 +208,7 @@ public class Xsaber extends Activity implements SensorEventListener, View.OnClic
 		toggleButton.setOnClickListener(new ModeToggleListener(this));
 		helpButton.setOnClickListener(this);
 		facebookButton.setOnClickListener(this);
-		extraButton.setOnClickListener(this);
+		slotButton.setOnClickListener(this);
 		shareButton.setOnClickListener(this);
 		removeAdsButton.setOnClickListener(this);
 
@@ -362,7 +362,7 @@ public class Xsaber extends Activity implements SensorEventListener, View.OnClic
 			share.setType("text/plain");
 			share.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_text));
 			startActivity(Intent.createChooser(share, getString(R.string.share_title)));
-		} else if (v == extraButton) {
+		} else if (v == slotButton) {
 			if (colorSlot.equals("1")) {
 				colorSlot = "2";
 			} else if (colorSlot.equals("2")) {

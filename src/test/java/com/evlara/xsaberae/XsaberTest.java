@@ -101,14 +101,14 @@ public class XsaberTest {
 
 		assertEquals(View.INVISIBLE, xsaber.progressBar.getVisibility());
 		for (View control : new View[] { xsaber.settingsButton, xsaber.toggleButton,
-				xsaber.helpButton, xsaber.facebookButton, xsaber.extraButton,
+				xsaber.helpButton, xsaber.facebookButton, xsaber.slotButton,
 				xsaber.shareButton }) {
 			assertEquals(View.VISIBLE, control.getVisibility());
 		}
 		assertTrue(xsaber.saberState.running);
 		// FlashTriggerListener stored a reading, RandomRumbleListener picked a glow level
-		assertEquals(0f, xsaber.lastAngle, 0f);
-		assertTrue(xsaber.glowLevelA > 0f);
+		assertEquals(0f, xsaber.lastAccelDelta, 0f);
+		assertTrue(xsaber.glowTarget > 0f);
 	}
 
 	@Test
@@ -192,11 +192,11 @@ public class XsaberTest {
 		// the colour runs along the dialog's gradient; the shade lightens above 50
 		xsaber.color2SeekBar.setProgress(50);
 		xsaber.color1SeekBar.setProgress(0);
-		assertEquals("000000", xsaber.keyOne + xsaber.keyTwo + xsaber.keyThree);
+		assertEquals("000000", xsaber.redHex + xsaber.greenHex + xsaber.blueHex);
 		xsaber.color1SeekBar.setProgress(50);
-		assertEquals("00FF", xsaber.keyOne + xsaber.keyTwo);
+		assertEquals("00FF", xsaber.redHex + xsaber.greenHex);
 		xsaber.color2SeekBar.setProgress(100);
-		assertEquals("FFFFFF", xsaber.keyOne + xsaber.keyTwo + xsaber.keyThree);
+		assertEquals("FFFFFF", xsaber.redHex + xsaber.greenHex + xsaber.blueHex);
 
 		xsaber.volumeSeekBar.setProgress(9);
 		xsaber.responseSeekBar.setProgress(50);
@@ -248,7 +248,7 @@ public class XsaberTest {
 	@Test
 	public void settingsPresetResetsTheSlot() {
 		run(100);
-		xsaber.extraButton.performClick();
+		xsaber.slotButton.performClick();
 		AlertDialog dialog = openSettings();
 		xsaber.responseSeekBar.setProgress(0);
 		xsaber.color1SeekBar.setProgress(10);
@@ -266,14 +266,14 @@ public class XsaberTest {
 	@Test
 	public void extraSwitchesToTheNextSlot() {
 		run(100);
-		xsaber.extraButton.performClick();
+		xsaber.slotButton.performClick();
 
 		assertEquals("2", xsaber.colorSlot);
 		assertEquals(1f, xsaber.glowSprite.d(), 0f);
 		assertEquals(0f, xsaber.glowSprite.f(), 0f);
 
-		xsaber.extraButton.performClick();
-		xsaber.extraButton.performClick();
+		xsaber.slotButton.performClick();
+		xsaber.slotButton.performClick();
 		assertEquals("1", xsaber.colorSlot);
 	}
 
