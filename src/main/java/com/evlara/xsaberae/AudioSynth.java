@@ -73,7 +73,7 @@ public final class AudioSynth {
 		// Each input value must be in [-1, 1]. For example, 0.5 becomes 16383. Values outside that
 		// range overflow the short cast.
 		for (int i = 0; i < array.length; i++) {
-			pcmBuffer[i] = (short) (array[i] * 0x7fff);
+			pcmBuffer[i] = (short) (array[i] * Short.MAX_VALUE);
 		}
 	}
 }

@@ -24,7 +24,7 @@ final class ModeToggleListener implements View.OnClickListener {
 			owner.saberOn = 1;
 
 			// Sample 1 is the ignition sound. Mode 1 then unmutes the synth in the flash listener.
-			owner.soundPlayer.playSample(1, 1f * owner.volume, 1f);
+			owner.soundPlayer.playSample(1, owner.volume, 1f);
 			owner.saberState.mode = 1;
 
 			// hide the other buttons
@@ -41,7 +41,7 @@ final class ModeToggleListener implements View.OnClickListener {
 			owner.saberOn = 0;
 
 			// Sample 2 is played when turning off. Mode 0 keeps streaming but muted.
-			owner.soundPlayer.playSample(2, 1f * owner.volume, 1f);
+			owner.soundPlayer.playSample(2, owner.volume, 1f);
 			owner.saberState.mode = 0;
 
 			// show the other buttons

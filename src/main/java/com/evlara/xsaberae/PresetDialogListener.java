@@ -1,5 +1,6 @@
 package com.evlara.xsaberae;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.widget.RadioButton;
@@ -93,7 +94,7 @@ final class PresetDialogListener implements
 		
 		// save default settings
 		SharedPreferences settings = owner.getSharedPreferences(
-				"com.evlara.Xsaberae.prefs", 0);
+				"com.evlara.Xsaberae.prefs", Context.MODE_PRIVATE);
 		SharedPreferences.Editor prefEditor = settings.edit();
 
 		prefEditor.putString("on_off_vol", ".5");

@@ -1,5 +1,6 @@
 package com.evlara.xsaberae;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -63,7 +64,7 @@ final class SavePreferencesListener
 		
 		// save current settings
 		SharedPreferences settings = owner.getSharedPreferences(
-				"com.evlara.Xsaberae.prefs", 0);
+				"com.evlara.Xsaberae.prefs", Context.MODE_PRIVATE);
 		SharedPreferences.Editor prefEditor = settings.edit();
 
 		// Floats are stored as strings, so any reader must parse them back from strings.

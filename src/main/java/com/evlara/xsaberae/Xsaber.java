@@ -131,7 +131,7 @@ public class Xsaber extends Activity implements SensorEventListener, View.OnClic
 
 		// settings, with the preset values as defaults
 		SharedPreferences settings = getSharedPreferences(
-				"com.evlara.Xsaberae.prefs", 0);
+				"com.evlara.Xsaberae.prefs", MODE_PRIVATE);
 		colorSlot1Hex = settings.getString("color_slot1", "#0000FF");
 		colorSlot2Hex = settings.getString("color_slot2", "#FF0000");
 		colorSlot3Hex = settings.getString("color_slot3", "#00FF00");
@@ -334,7 +334,7 @@ public class Xsaber extends Activity implements SensorEventListener, View.OnClic
 
 	void savePref(String key, String value) {
 		SharedPreferences.Editor prefEditor = getSharedPreferences(
-				"com.evlara.Xsaberae.prefs", 0).edit();
+				"com.evlara.Xsaberae.prefs", MODE_PRIVATE).edit();
 		prefEditor.putString(key, value);
 		prefEditor.commit();
 	}
