@@ -24,8 +24,8 @@ final class HitSeekListener implements SeekBar.OnSeekBarChangeListener {
 	public final void onProgressChanged(SeekBar arg0,
 			int progress, boolean fromUser) {
 		
-		// Used raw. The hit check in FlashTriggerListener needs an angle drop greater than
-		// hitValue + 2.
+		// Used raw. The hit check in FlashTriggerListener needs a fall in acceleration
+		// change greater than hitValue + 2.
 		owner.hitValue = owner.hitSeekBar.getProgress();
 		
 	}

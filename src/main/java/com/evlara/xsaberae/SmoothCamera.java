@@ -55,14 +55,12 @@ public final class SmoothCamera extends org.anddev.andengine.c.a.c {
               final float oldY = f();
 
               if (oldX != targetX || oldY != targetY) {
-                      final float diffX = (float) (targetX - oldX);
-                      final float moveDistX = (Math.abs((diffX * diffX) * smoothing));
+                      final float diffX = targetX - oldX;
                       // min/max clamps the step to the remaining distance, so the camera lands
                       // exactly on the target.
                       final float moveX = (diffX > 0) ? Math.min(diffX, maxSpeedX * pSecondsElapsed) : Math.max(diffX, -maxSpeedX * pSecondsElapsed);
 
-                      final float diffY = (float) (targetY - oldY);
-                      final float moveDistY = (Math.abs((diffY * diffY) * smoothing));
+                      final float diffY = targetY - oldY;
                       final float moveY = (diffY > 0) ? Math.min(diffY, maxSpeedY * pSecondsElapsed) : Math.max(diffY, -maxSpeedY * pSecondsElapsed);
                       
                       super.a(oldX + moveX, oldY + moveY);
@@ -73,7 +71,7 @@ public final class SmoothCamera extends org.anddev.andengine.c.a.c {
               final float oldZoomFactor = i();
 
               if (oldZoomFactor != targetZoom) {
-                      final float diffZoom = (float) (targetZoom - oldZoomFactor);
+                      final float diffZoom = targetZoom - oldZoomFactor;
                       // Zoom moves at most 3 units per second, also clamped so it never passes the
                       // target.
                       final float moveZoom = (diffZoom > 0) ? Math.min(diffZoom, zoomSpeed * pSecondsElapsed) : Math.max(diffZoom, -zoomSpeed * pSecondsElapsed);
