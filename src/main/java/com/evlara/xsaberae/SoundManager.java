@@ -20,8 +20,6 @@ public final class SoundManager {
 		this.context = context;
 		soundPool = new SoundPool(7, AudioManager.STREAM_MUSIC, 0);
 		sampleIds = new HashMap<Integer, Integer>();
-		
-		context.getSystemService(Context.AUDIO_SERVICE);
 	}
 	
 	public final void loadSample(int index, int id) {
