@@ -2,10 +2,10 @@ package org.anddev.andengine.a.b;
 
 import android.media.SoundPool;
 
-import org.anddev.andengine.a.a_2;
+import org.anddev.andengine.a.a;
 import org.anddev.andengine.audio.sound.Sound;
 
-public final class b extends a_2<Sound> {
+public final class b extends a<Sound> {
 	private final SoundPool a;
 
 	public b() {

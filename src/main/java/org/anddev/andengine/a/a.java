@@ -4,7 +4,7 @@ import com.google.ads.h;
 
 import java.util.ArrayList;
 
-public abstract class a_2<T extends h> {
+public abstract class a<T extends h> {
 	private ArrayList<T> a = new ArrayList<T>();
 
 	public void a() {
