@@ -15,13 +15,13 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import org.anddev.andengine.c.b.a_2;
+import org.anddev.andengine.c.b.a;
 
 public class Engine extends View implements Runnable {
 	private static final long FRAME_MILLIS = 16;
 
 	private final org.anddev.andengine.c.a.c camera;
-	private final ArrayList<a_2> updateHandlers = new ArrayList<a_2>();
+	private final ArrayList<a> updateHandlers = new ArrayList<a>();
 	private final ArrayList<org.anddev.andengine.d.c.c> sprites = new ArrayList<org.anddev.andengine.d.c.c>();
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private final Paint paint = new Paint();
@@ -33,7 +33,7 @@ public class Engine extends View implements Runnable {
 		this.camera = pCamera;
 	}
 
-	public void registerUpdateHandler(final a_2 pUpdateHandler) {
+	public void registerUpdateHandler(final a pUpdateHandler) {
 		this.updateHandlers.add(pUpdateHandler);
 	}
 

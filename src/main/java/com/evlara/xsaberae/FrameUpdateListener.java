@@ -1,12 +1,12 @@
 package com.evlara.xsaberae;
 
-import org.anddev.andengine.c.b.a_2;
+import org.anddev.andengine.c.b.a;
 
 /**
  * Per-frame update that eases the glow and flare toward their targets and slides the blade in or
  * out.
  */
-final class FrameUpdateListener implements a_2 {
+final class FrameUpdateListener implements a {
 	final Xsaber owner;
 	FrameUpdateListener(Xsaber owner) {
 		super();

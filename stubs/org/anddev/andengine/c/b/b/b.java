@@ -2,9 +2,7 @@
 // calls its callback each time the given interval has passed.
 package org.anddev.andengine.c.b.b;
 
-import org.anddev.andengine.c.b.a_2;
-
-public class b implements a_2 {
+public class b implements org.anddev.andengine.c.b.a {
 	private final float interval;
 	private final a callback;
 	private float elapsed;
