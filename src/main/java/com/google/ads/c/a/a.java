@@ -1,7 +1,5 @@
 package com.google.ads.c.a;
 
-import com.google.ads.a_2;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -9,7 +7,7 @@ import java.util.Map;
  * Stores parameters of arbitrary types by name. The types of the stored
  * values are not checked; readers have to check them.
  */
-public class a implements a_2 {
+public class a implements com.google.ads.a {
   /**
    * Replaced, never cleared, by b(); callers holding the old map keep the old contents.
    */

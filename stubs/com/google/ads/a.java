@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's network-extras marker interface.
 package com.google.ads;
 
-public interface a_2 {
+public interface a {
 }
