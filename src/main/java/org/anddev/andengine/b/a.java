@@ -1,7 +1,5 @@
 package org.anddev.andengine.b;
 
-import com.google.ads.b_2;
-
 public final class a extends b {
 	private static final float[] a = new float[8];
 
@@ -27,7 +25,7 @@ public final class a extends b {
 		int result = 0;
 		int resultHelper;
 		for (int i = 4; i >= 0; i -= 2) {
-			resultHelper = b_2.a(vertices[i],
+			resultHelper = com.google.ads.b.a(vertices[i],
 									vertices[i + 1],
 									vertices[i + 2],
 									vertices[i + 3],
@@ -37,7 +35,7 @@ public final class a extends b {
 			else result += resultHelper;
 		}
 
-		resultHelper = b_2.a(vertices[6],
+		resultHelper = com.google.ads.b.a(vertices[6],
 								vertices[7],
 								vertices[0],
 								vertices[1],

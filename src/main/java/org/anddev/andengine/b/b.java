@@ -1,6 +1,4 @@
 package org.anddev.andengine.b;
 
-import com.google.ads.b_2;
-
-public class b extends b_2 {
+public class b extends com.google.ads.b {
 }

@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK's geometry helper: which side of a segment a point lies on.
 package com.google.ads;
 
-public class b_2 {
+public class b {
 	/**
 	 * Returns 1 or -1 for the two sides of the segment (x1,y1)-(x2,y2), and 0 when (px,py) lies on
 	 * it (the rule of java.awt.geom.Line2D.relativeCCW).
