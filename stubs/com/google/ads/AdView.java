@@ -10,7 +10,7 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 public class AdView extends TextView {
-	private c_2 listener;
+	private AdListener listener;
 
 	public AdView(final Context pContext) {
 		super(pContext);
@@ -19,7 +19,7 @@ public class AdView extends TextView {
 		setGravity(Gravity.CENTER);
 	}
 
-	public void setAdListener(final c_2 pListener) {
+	public void setAdListener(final AdListener pListener) {
 		this.listener = pListener;
 	}
 

@@ -2,12 +2,12 @@ package com.evlara.xsaberae;
 
 import android.widget.Button;
 
-import com.google.ads.c_2;
+import com.google.ads.AdListener;
 
 /**
  * On ad load, shows the ad and its remove button unless adVisible was set.
  */
-final class AdLoadListener implements c_2 {
+final class AdLoadListener implements AdListener {
 	private Xsaber owner;
 	private final boolean adVisible;
 
