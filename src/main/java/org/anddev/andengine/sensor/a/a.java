@@ -4,9 +4,9 @@ import android.hardware.SensorManager;
 
 import java.util.Arrays;
 
-import org.anddev.andengine.sensor.a_2;
+import org.anddev.andengine.sensor.BaseSensorData;
 
-public final class a extends a_2 {
+public final class a extends BaseSensorData {
 
 	private final float[] b = new float[3];
 	private final float[] c = new float[3];
