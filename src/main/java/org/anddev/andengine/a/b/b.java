@@ -1,5 +1,6 @@
 package org.anddev.andengine.a.b;
 
+import android.media.AudioManager;
 import android.media.SoundPool;
 
 import org.anddev.andengine.a.a;
@@ -14,7 +15,7 @@ public final class b extends a<Sound> {
 
 	private b(final int maxSoundCount) {
 		super();
-		this.a = new SoundPool(5, 3, 0);
+		this.a = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
 	}
 
 	@Override

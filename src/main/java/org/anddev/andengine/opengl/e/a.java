@@ -1,5 +1,7 @@
 package org.anddev.andengine.opengl.e;
 
+import android.opengl.GLES20;
+
 /**
  * Fills an eight-int buffer with four (x, y) vertex pairs for an axis-aligned rectangle anchored
  * at the origin.
@@ -9,7 +11,7 @@ public final class a extends b {
     private static final int c = Float.floatToRawIntBits(0.0f);
 
     public a(final int pDrawType, final boolean pManaged) {
-        super(8, 35044, true);
+        super(8, GLES20.GL_STATIC_DRAW, true);
     }
 
     public final synchronized void a(final float pWidth, final float pHeight) {
