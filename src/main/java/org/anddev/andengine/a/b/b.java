@@ -15,7 +15,7 @@ public final class b extends a<Sound> {
 
 	private b(final int maxSoundCount) {
 		super();
-		this.a = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
+		this.a = new SoundPool(maxSoundCount, AudioManager.STREAM_MUSIC, 0);
 	}
 
 	@Override
