@@ -20,8 +20,6 @@ public final class a extends b {
 		vertices[7] = height;
 		shape.g().a(vertices);
 
-		vertices = a;
-
 		int result = 0;
 		int resultHelper;
 		for (int i = 4; i >= 0; i -= 2) {
