@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's geometry helper: which side of a segment a point lies on.
+// Stand-in for the engine's geometry helper, kept in this package: the base of its collision checks.
+// Tells which side of a segment a point lies on.
 package com.google.ads;
 
 public class b {

@@ -1,4 +1,5 @@
-// Stand-in for an ad-SDK marker type (the engine's audio types are kept as its subtypes).
+// Stand-in for the engine's audio-entity base type, kept in this package: the audio manager's item
+// type, and the base of Sound.
 package com.google.ads;
 
 public class h {
