@@ -1,11 +1,12 @@
 package org.anddev.andengine.a.b;
 
+import android.media.AudioManager;
 import android.media.SoundPool;
 
-import org.anddev.andengine.a.a_2;
+import org.anddev.andengine.a.a;
 import org.anddev.andengine.audio.sound.Sound;
 
-public final class b extends a_2<Sound> {
+public final class b extends a<Sound> {
 	private final SoundPool a;
 
 	public b() {
@@ -14,7 +15,7 @@ public final class b extends a_2<Sound> {
 
 	private b(final int maxSoundCount) {
 		super();
-		this.a = new SoundPool(5, 3, 0);
+		this.a = new SoundPool(maxSoundCount, AudioManager.STREAM_MUSIC, 0);
 	}
 
 	@Override
