@@ -19,7 +19,7 @@ public class AesCrypter implements Crypter {
 	private final SecureRandom random = new SecureRandom();
 
 	@Override
-	public final String encrypt(byte[] input, KeyProvider2 keySet) {
+	public final String encrypt(byte[] input, CipherKeyProvider keySet) {
 		try {
 			byte[] iv = new byte[IV_BYTES];
 			random.nextBytes(iv);
@@ -36,7 +36,7 @@ public class AesCrypter implements Crypter {
 	}
 
 	@Override
-	public final byte[] decryptBytes(String input, KeyProvider2 keySet) throws CryptoException {
+	public final byte[] decryptBytes(String input, CipherKeyProvider keySet) throws CryptoException {
 		byte[] data = Base64.decode(input);
 		if (data.length <= IV_BYTES) {
 			throw new CryptoException("Encrypted content is corrupted", null);
@@ -51,7 +51,7 @@ public class AesCrypter implements Crypter {
 	}
 
 	@Override
-	public final String decryptToString(String input, KeyProvider2 keySet) throws CryptoException {
+	public final String decryptToString(String input, CipherKeyProvider keySet) throws CryptoException {
 		try {
 			return new String(decryptBytes(input, keySet), "UTF8");
 		} catch (UnsupportedEncodingException ex) {

@@ -123,7 +123,7 @@ public class CertificateManager implements KeyStoreSource {
                 executor.setMethod("GET");
                 executor.setUrl(url);
                 executor.setSslStrict();
-                HttpResponse2 response = executor.execute();
+                ServerResponse response = executor.execute();
                 String content = response.getBody();
                 Crypter cipher = LicenseCrypto.getSecondaryCipher();
                 LicenseKeyProvider keyProvider = new LicenseKeyProvider();
@@ -149,8 +149,8 @@ public class CertificateManager implements KeyStoreSource {
                         request.setMethod("GET");
                         request.setUrl(entry.getUrl());
                         request.setSslStrict();
-                        HttpResponse2 response2 = request.execute();
-                        inputStream = new ByteArrayInputStream(response2.getBody().getBytes());
+                        ServerResponse certificateResponse = request.execute();
+                        inputStream = new ByteArrayInputStream(certificateResponse.getBody().getBytes());
                         Certificate certificate = CertificateFactory.getInstance("X.509").generateCertificate(inputStream);
                         String certificateDigest = computeHash(certificate);
                         if (certificateDigest.equalsIgnoreCase(entry.getSha1())) {

@@ -50,7 +50,7 @@ public class ConversationImpl implements Conversation, ResponseCallback {
 	}
 
 	@Override
-	public final boolean onResponse(HttpResponse2 response) {
+	public final boolean onResponse(ServerResponse response) {
 		MultipartRequestService requests = component.getUrlBuilder();
 		MessageProcessor processor = component.getLmlProcessor();
 		try {

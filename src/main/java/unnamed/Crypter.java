@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Encrypts bytes to text and decrypts text back with the key of a KeyProvider2.
+ * Encrypts bytes to text and decrypts text back with the key of a CipherKeyProvider.
  */
 public interface Crypter {
 
-	String encrypt(byte[] input, KeyProvider2 keySet);
+	String encrypt(byte[] input, CipherKeyProvider keySet);
 
-	byte[] decryptBytes(String input, KeyProvider2 keySet) throws CryptoException;
+	byte[] decryptBytes(String input, CipherKeyProvider keySet) throws CryptoException;
 
-	String decryptToString(String input, KeyProvider2 keySet) throws CryptoException;
+	String decryptToString(String input, CipherKeyProvider keySet) throws CryptoException;
 }

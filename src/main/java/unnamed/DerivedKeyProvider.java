@@ -11,7 +11,7 @@ import javax.crypto.spec.SecretKeySpec;
  * An AES key derived (PBKDF2) from the secret and a salt. A null secret, before the
  * initialization parameters are set, counts as empty.
  */
-public class DerivedKeyProvider implements KeyProvider2 {
+public class DerivedKeyProvider implements CipherKeyProvider {
 
 	private static final int ITERATIONS = 1000;
 

@@ -20,7 +20,7 @@ final class HistoryFetchCallback implements ResponseCallback
     }
 
     @Override
-    public final boolean onResponse(HttpResponse2 res)
+    public final boolean onResponse(ServerResponse res)
     {
         try
         {

@@ -108,7 +108,7 @@ public class HttpRequest extends Action implements ResponseCallback {
 	}
 
 	@Override
-	public final boolean onResponse(HttpResponse2 response) {
+	public final boolean onResponse(ServerResponse response) {
 		if (waitForResponse) {
 			callback.stopWaiting();
 		}

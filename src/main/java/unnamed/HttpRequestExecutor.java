@@ -82,7 +82,7 @@ public class HttpRequestExecutor implements RequestExecutor {
 
     @Override
     @SneakyThrows
-    public final HttpResponse2 execute() {
+    public final ServerResponse execute() {
         HttpUriRequest request;
         if ("POST".equals(method)) {
             HttpPost httpPost = new HttpPost(url);
@@ -132,7 +132,7 @@ public class HttpRequestExecutor implements RequestExecutor {
             httpResponse = retryWithTrustedSsl(httpClient, request);
         }
 
-        HttpResponse2 response = new HttpResponse2();
+        ServerResponse response = new ServerResponse();
         response.setUrl(url);
         if (httpResponse.getEntity() != null) {
             InputStream in = httpResponse.getEntity().getContent();

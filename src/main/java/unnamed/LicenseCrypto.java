@@ -31,7 +31,7 @@ public final class LicenseCrypto implements KeyProvider {
 		return secondaryCipher;
 	}
 	
-	LicenseCrypto(KeyProvider2 owner) {
+	LicenseCrypto(CipherKeyProvider owner) {
 	}
 
 	/**

@@ -15,7 +15,7 @@ import java.util.logging.Logger;
  * Builds an RSA public key from obfuscated modulus and exponent parts.
  */
 
-public class LicenseKeyProvider implements KeyProvider2 {
+public class LicenseKeyProvider implements CipherKeyProvider {
 
 	private static String modulusPart;
 	private static String exponentPart;

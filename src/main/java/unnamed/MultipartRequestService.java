@@ -7,6 +7,6 @@ public interface MultipartRequestService {
     void sendRequest(RequestParams requestParams, ResponseCallback callback, boolean authenticate);
     void request(String path, FormRequestEntity body, ResponseCallback callback, boolean authenticate, boolean clientContext, CookieStore httpCookieStore);
     void postXml(String path, RequestEntity body, ResponseCallback callback);
-    boolean isMultipart(HttpResponse2 httpResponse);
-    Multipart parseMultipart(HttpResponse2 httpResponse);
+    boolean isMultipart(ServerResponse httpResponse);
+    Multipart parseMultipart(ServerResponse httpResponse);
 }

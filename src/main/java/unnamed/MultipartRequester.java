@@ -91,7 +91,7 @@ public class MultipartRequester implements MultipartRequestService {
     }
 
     @Override
-    public final boolean isMultipart(HttpResponse2 httpResponse) {
+    public final boolean isMultipart(ServerResponse httpResponse) {
         boolean multipart = false;
         Map<String, String> headers = httpResponse.getHeaders();
         if (httpResponse.getHeader("Content-Type") != null &&
@@ -102,7 +102,7 @@ public class MultipartRequester implements MultipartRequestService {
     }
 
     @Override
-    public final Multipart parseMultipart(HttpResponse2 httpResponse) {
+    public final Multipart parseMultipart(ServerResponse httpResponse) {
         if (!isMultipart(httpResponse)) {
             throw new IllegalArgumentException("The response is not multipart");
         }

@@ -180,7 +180,7 @@ public class PollingManager implements ResponseCallback, Tracker {
         if (pollingConfig.isEnabled() && pollGuard.tryAcquire()) {
             // build the request body
             final ClientContext ctx = appComponent.getPreferences().getClientContext();
-            final UnreadMessagesRequest2 request = new UnreadMessagesRequest2(ctx, getTimestamp());
+            final UnreadMessagesAckRequest request = new UnreadMessagesAckRequest(ctx, getTimestamp());
 
             final MultipartRequestService requestBuilder = appComponent.getUrlBuilder();
             requestBuilder.postXml(requestBuilder.encode("cl/rs/messages/unread"),
@@ -194,7 +194,7 @@ public class PollingManager implements ResponseCallback, Tracker {
     }
 
     @Override
-    public final boolean onResponse(HttpResponse2 response) {
+    public final boolean onResponse(ServerResponse response) {
         final String contentType = response.getHeader("Content-Type");        
         final ResponseParser<LmlData> parser = new ResponseParser<LmlData>(new LmlDataParser());
         final MultipartRequestService requestBuilder = appComponent.getUrlBuilder();

@@ -10,7 +10,7 @@ public interface RequestExecutor {
     void setMethod(String method);
     void setDefaultHeaders(Map<String, String> headers);
     void setCookieStore(CookieStore cookieStore);
-    HttpResponse2 execute();
+    ServerResponse execute();
     void setRequestHeaders(Map<String, String> headers);
     void setUrl(String url);
 }

@@ -16,7 +16,7 @@ final class RequestTask extends AsyncTask {
         this.notifyListener = notifyListener;
     }
 
-    private HttpResponse2 execute() {
+    private ServerResponse execute() {
         try {
             return executor.execute();
         } catch (Exception e) {
@@ -32,7 +32,7 @@ final class RequestTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object result) {
-        HttpResponse2 httpResponse = (HttpResponse2) result;
+        ServerResponse httpResponse = (ServerResponse) result;
         if (httpResponse != null) {
             callback.onResponse(httpResponse);
             if (notifyListener) {

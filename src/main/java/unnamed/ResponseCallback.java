@@ -2,5 +2,5 @@ package unnamed;
 
 public interface ResponseCallback {
     void onError(Exception e);
-    boolean onResponse(HttpResponse2 httpResponse);
+    boolean onResponse(ServerResponse httpResponse);
 }

@@ -19,7 +19,7 @@ final class ResponseHandler implements ResponseCallback {
 	}
 
 	@Override
-	public final boolean onResponse(HttpResponse2 response) {
+	public final boolean onResponse(ServerResponse response) {
 		boolean result = false;
 		try {
 			ResponseParser parser = new ResponseParser<ProductList>(new ProductsParser());

@@ -48,12 +48,12 @@ public class RsaDecryptor implements Crypter {
     }
 
     @Override
-    public final String encrypt(byte[] input, KeyProvider2 keySet) {
+    public final String encrypt(byte[] input, CipherKeyProvider keySet) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
     @Override
-    public final byte[] decryptBytes(String input, KeyProvider2 keySet) throws CryptoException {
+    public final byte[] decryptBytes(String input, CipherKeyProvider keySet) throws CryptoException {
 
         // A null cipher causes a NullPointerException at doFinal inside the loop.
         Cipher cipher = createDecryptCipher(keySet.getKey());
@@ -89,7 +89,7 @@ public class RsaDecryptor implements Crypter {
     }
 
     @Override
-    public final String decryptToString(String input, KeyProvider2 keySet) throws CryptoException {
+    public final String decryptToString(String input, CipherKeyProvider keySet) throws CryptoException {
 
         byte[] decrypted = decryptBytes(input, keySet);
 

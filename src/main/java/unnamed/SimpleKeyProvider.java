@@ -9,7 +9,7 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * An AES key made from a passphrase (the first 16 bytes of its SHA-256 digest).
  */
-public class SimpleKeyProvider implements KeyProvider2 {
+public class SimpleKeyProvider implements CipherKeyProvider {
 
 	private final String passphrase;
 

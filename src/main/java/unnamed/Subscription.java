@@ -2,11 +2,11 @@ package unnamed;
 
 public class Subscription {
 
-	private Context2 owner;
+	private SubscriptionOwner owner;
 	private ListenerRegistry registry;
 	private String key;
 
-	Subscription(Context2 owner, ListenerRegistry registry, String key) {
+	Subscription(SubscriptionOwner owner, ListenerRegistry registry, String key) {
 		this.owner = owner;
 		this.registry = registry;
 		this.key = key;

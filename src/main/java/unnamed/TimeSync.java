@@ -127,7 +127,7 @@ public class TimeSync implements ResponseCallback, Timer {
     }
 
     @Override
-    public final boolean onResponse(HttpResponse2 response) {
+    public final boolean onResponse(ServerResponse response) {
         try {
             final ResponseParser<Object> parser = new ResponseParser<Object>(new TimeResponseParser());
             final Long serverTime = (Long) ((GenericResponse) XmlUtils.parseString(response.getBody(), parser)).getData();

@@ -42,8 +42,8 @@ public class ClientRulesTest {
 		component.getDeviceInfo().setTertiaryValue("http://127.0.0.1:9");
 	}
 
-	private static HttpResponse2 xml(String body) {
-		HttpResponse2 response = new HttpResponse2();
+	private static ServerResponse xml(String body) {
+		ServerResponse response = new ServerResponse();
 		response.addHeader("Content-Type", "application/xml");
 		response.setBody(body);
 		return response;
@@ -157,7 +157,7 @@ public class ClientRulesTest {
 						}
 
 						@Override
-						public boolean onResponse(HttpResponse2 response) {
+						public boolean onResponse(ServerResponse response) {
 							result.onSuccess(response);
 							return true;
 						}
@@ -171,7 +171,7 @@ public class ClientRulesTest {
 		}
 
 		// an answer without a body is an empty body, not a failure
-		assertEquals("", ((HttpResponse2) result.success).getBody());
+		assertEquals("", ((ServerResponse) result.success).getBody());
 		String sent = URLDecoder.decode(form.get(), "UTF-8");
 		assertTrue(sent, sent.startsWith("clientContext=<"));
 		assertTrue(sent, sent.contains("<distributionId>distribution</distributionId>"));

@@ -5,7 +5,7 @@ import java.security.Key;
 /**
  * Gives the key a Crypter works with.
  */
-public interface KeyProvider2 {
+public interface CipherKeyProvider {
 
 	Key getKey();
 }

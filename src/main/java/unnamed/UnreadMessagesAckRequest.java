@@ -8,7 +8,7 @@ import org.xmlpull.v1.XmlSerializer;
  * Body of the request sent to the server to ask for the messages that are
  * stored for the client device.
  */
-public final class UnreadMessagesRequest2 implements XmlWritable {
+public final class UnreadMessagesAckRequest implements XmlWritable {
     private final ClientContext context;
     private final Long acknowledgeUntil;
 
@@ -18,7 +18,7 @@ public final class UnreadMessagesRequest2 implements XmlWritable {
      * @param context the client context
      * @param acknowledgeUntil a timestamp to acknowledge
      */
-    public UnreadMessagesRequest2(ClientContext context, Long acknowledgeUntil) {
+    public UnreadMessagesAckRequest(ClientContext context, Long acknowledgeUntil) {
         this.context = context;
         this.acknowledgeUntil = acknowledgeUntil;
 

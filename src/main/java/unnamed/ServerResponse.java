@@ -3,7 +3,7 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class HttpResponse2 {
+public final class ServerResponse {
     private String url;
     private String body;
     private Map<String, String> headers = new HashMap<>();

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The owner of a Subscription.
  */
-public interface Context2 {
+public interface SubscriptionOwner {
 
 	void release(String key, boolean notify, boolean remove);
 
