@@ -3,6 +3,8 @@ package com.dorbetra.lme.cl.android.v2.managers.conversation;
 import android.app.Activity;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.graphics.Color;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -14,6 +16,7 @@ import java.net.URL;
 import unnamed.AppComponent;
 import unnamed.Attributes;
 import unnamed.ConversationRequest;
+import unnamed.Tokenizer;
 
 /**
  * Displays a conversation within a Web View.
@@ -79,7 +82,7 @@ public class ConversationActivity extends Activity {
 				LinearLayout.LayoutParams.MATCH_PARENT));
 		this.webView.setWebChromeClient(new WebChromeClient());
 		this.webView.setWebViewClient(new ColorSniffingWebViewClient());
-		this.webView.addJavascriptInterface(new ConversationActivity$ExternalJsInterface(this), "external");
+		this.webView.addJavascriptInterface(new ExternalJsInterface(this), "external");
 
 		WebSettings settings = this.webView.getSettings();
 		settings.setJavaScriptEnabled(true);
@@ -100,5 +103,78 @@ public class ConversationActivity extends Activity {
 		}
 
 		super.onDestroy();
+	}
+
+	public static class ExternalJsInterface {
+
+		final ConversationActivity activity;
+
+		public ExternalJsInterface(ConversationActivity activity) {
+			super();
+			this.activity = activity;
+		}
+
+		@JavascriptInterface
+		public void notify(String html) {
+			this.activity.runOnUiThread(new HtmlCommandTask(this, html));
+		}
+
+		protected int parseColor(String color) {
+
+			color = color.trim().toLowerCase();
+
+			Tokenizer strTok = new Tokenizer(color, true);
+			String word = strTok.readWordDefault();
+
+			if ("rgb".equals(word)) {
+				strTok.readChar();
+				String stmp = strTok.readWordDefault();
+				int red = Integer.parseInt(stmp);
+
+				strTok.readChar();
+				stmp = strTok.readWordDefault();
+				int green = Integer.parseInt(stmp);
+
+				strTok.readChar();
+				stmp = strTok.readWordDefault();
+				int blue = Integer.parseInt(stmp);
+
+				return Color.rgb(red, green, blue);
+			} else if ("rgba".equals(word)) {
+				strTok.readChar();
+				String stmp = strTok.readWordDefault();
+				int red = Integer.parseInt(stmp);
+
+				strTok.readChar();
+				stmp = strTok.readWordDefault();
+				int green = Integer.parseInt(stmp);
+
+				strTok.readChar();
+				stmp = strTok.readWordDefault();
+				int blue = Integer.parseInt(stmp);
+
+				return Color.rgb(red, green, blue);
+			} else {
+				if (strTok.readChar() != '#') {
+					throw new NumberFormatException("Unparsable color");
+				} else {
+					word = strTok.readWordDefault();
+					int hex = Integer.parseInt(word, 16);
+
+					return Color.rgb((hex >> 16) & 0xff, (hex >> 8) & 0xff, hex
+							& 0xff);
+				}
+			}
+		}
+
+		@JavascriptInterface
+		public void setBg(String color) {
+			try {
+				int rgb = this.parseColor(color);
+				this.activity.runOnUiThread(new BackgroundColorTask(this, rgb));
+			} catch (Exception ex) {
+				new StringBuilder("Unparsable color ").append(color);
+			}
+		}
 	}
 }

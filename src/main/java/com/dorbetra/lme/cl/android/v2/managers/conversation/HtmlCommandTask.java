@@ -3,9 +3,9 @@ package com.dorbetra.lme.cl.android.v2.managers.conversation;
 final class HtmlCommandTask implements Runnable {
 
 	private String html;
-	private ConversationActivity$ExternalJsInterface owner;
+	private ConversationActivity.ExternalJsInterface owner;
 
-	HtmlCommandTask(ConversationActivity$ExternalJsInterface owner, String html) {
+	HtmlCommandTask(ConversationActivity.ExternalJsInterface owner, String html) {
 		super();
 		this.owner = owner;
 		this.html = html;
