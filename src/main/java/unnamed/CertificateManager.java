@@ -21,7 +21,6 @@ import java.util.List;
 import java.util.Map;
 
 public class CertificateManager implements KeyStoreSource {
-    private static final String TAG = CertificateManager.class.getName();
     private SecureStorage storage;
     private KeyStore keyStore;
     private Attributes config;
@@ -60,7 +59,6 @@ public class CertificateManager implements KeyStoreSource {
             }
             return "http://" + result.getRawAuthority() + "/lcp/rest/sslCACertificate";
         } catch (URISyntaxException e) {
-            String tag = TAG;
             return null;
 
         }
@@ -90,12 +88,10 @@ public class CertificateManager implements KeyStoreSource {
                     if (data != null) {
                         keyStore.load(new ByteArrayInputStream(data), keystorePassword);
                     } else {
-                        String tag = TAG;
                         keyStore.load(null, null);
                     }
                 } else {
                     keyStore.load(null, null);
-                    String tag = TAG;
                     // Initialize the store with the bundled certificates
                     CertificateFactory certificateFactory = CertificateFactory.getInstance("X.509");
                     Map<String, byte[]> certificateSource = CertificateSource.getCertificates();
@@ -136,12 +132,8 @@ public class CertificateManager implements KeyStoreSource {
                     boolean needsDownload = !storedEntries.contains(alias);
                     if (!needsDownload) {
                         String storedDigest = computeHash(ks.getCertificate(alias));
+                        // A hash different from the list's means an update
                         needsDownload = !storedDigest.equalsIgnoreCase(entry.getSha1());
-                        if (needsDownload) {
-                            String tag = TAG;
-                            // Hash is different than in the list, will try updating
-                            new StringBuilder("Certificate hash ").append(storedDigest).append(" != ").append(entry.getSha1()).append(", needs update");
-                        }
                     }
                     storedEntries.remove(alias);
                     if (needsDownload) {
@@ -155,11 +147,8 @@ public class CertificateManager implements KeyStoreSource {
                         String certificateDigest = computeHash(certificate);
                         if (certificateDigest.equalsIgnoreCase(entry.getSha1())) {
                             storeCertificate(alias, certificate);
-                        } else {
-                            String tag = TAG;
-                            // Certificate hashes do not match, do not store
-                            new StringBuilder("Could not import the certificate as the hash calculation failed (found ").append(certificateDigest).append(", expected ").append(entry.getSha1());
                         }
+                        // A certificate whose hash does not match is not stored
                         inputStream.close();
                     }
                 }

@@ -24,8 +24,6 @@ import org.apache.http.params.HttpConnectionParams;
 
 public class HttpRequestExecutor implements RequestExecutor {
 
-    private static final String TAG = HttpRequestExecutor.class.getSimpleName();
-
     private Map<String, String> requestHeaders = new HashMap<String, String>();
     private RequestEntity body;
     private KeyStoreSource certificateProvider;
@@ -40,8 +38,6 @@ public class HttpRequestExecutor implements RequestExecutor {
     }
 
     private HttpResponse retryWithTrustedSsl(HttpClient httpClient, HttpUriRequest httpRequest) throws IOException {
-        String tag = TAG;
-
         certificateProvider.refresh();
 
         // Replace the https scheme with one that uses the stored certificates
@@ -122,7 +118,6 @@ public class HttpRequestExecutor implements RequestExecutor {
         try {
             httpResponse = httpClient.execute(request);
         } catch (SSLException e) {
-            String tag = TAG;
             if (sslStrict) {
                 throw new IOException("Couldn't execute server operation because the host can not be trusted", e);
             }

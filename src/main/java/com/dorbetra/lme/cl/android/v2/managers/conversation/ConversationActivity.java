@@ -55,7 +55,7 @@ public class ConversationActivity extends Activity {
 			URL url = new URL(baseUrl);
 			activity.webView.setHttpAuthUsernamePassword(url.getHost(), "", userName, password);
 		} catch (MalformedURLException mue) {
-			new StringBuilder("Cannot parse url \"").append(baseUrl).append("\".");
+			// An unparsable base URL sets no credentials
 		}
 	}
 
@@ -173,7 +173,7 @@ public class ConversationActivity extends Activity {
 				int rgb = this.parseColor(color);
 				this.activity.runOnUiThread(new BackgroundColorTask(this, rgb));
 			} catch (Exception ex) {
-				new StringBuilder("Unparsable color ").append(color);
+				// An unparsable colour leaves the background as it is
 			}
 		}
 	}

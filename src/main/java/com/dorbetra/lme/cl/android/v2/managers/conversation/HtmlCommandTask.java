@@ -13,7 +13,6 @@ final class HtmlCommandTask implements Runnable {
 
 	@Override
 	public void run() {
-		new StringBuilder("Received HTML command: ").append(this.html);
 		this.owner.activity.conversation.handleCommand(this.html);
 	}
 }
