@@ -5,8 +5,7 @@ import android.content.Context;
 import java.util.Random;
 
 /**
- * Service locator handed to every action and collaborator. Getter names do not match the types
- * they return, so callers should go by the return type, not the name.
+ * Service locator handed to every action and collaborator.
  */
 public interface AppComponent {
 
@@ -14,47 +13,47 @@ public interface AppComponent {
 
 	Tracker getSessionTracker();
 
-	SecureStorage getEventBuilder();
+	SecureStorage getSecureStorage();
 
 	HttpClient getHttpClient();
 
-	LicenseAuthenticator2 getLicenseHandler();
+	LicenseAuthenticator2 getLicenseAuthenticator();
 
-	LicenseService getRequestFactory();
+	LicenseService getLicenseService();
 
 	MessageProcessor getLmlProcessor();
 
-	LicenseActions getStorage();
+	LicenseActions getLicenseActions();
 
-	DeviceInfo getPreferences();
+	DeviceInfo getDeviceInfo();
 
-	Attributes getDeviceInfo();
+	Attributes getAttributes();
 
-	UniqueNameGenerator getRequestBuilder();
+	UniqueNameGenerator getUniqueNameGenerator();
 
 	Random getRandom();
 
-	FileStore getBundleBuilder();
+	FileStore getFileStore();
 
-	Timer getLogger();
+	Timer getTimer();
 
-	PurchaseHistoryController getPaymentFlow();
+	PurchaseHistoryController getPurchaseHistoryController();
 
-	EntryRegistry getResponseHandler();
+	EntryRegistry getEntryRegistry();
 
-	Conversation getRequestFactory2();
+	Conversation getConversation();
 
-	RightsObjectStore getCallbackHub();
+	RightsObjectStore getRightsObjectStore();
 
-	PasswordHasher getUtils();
+	PasswordHasher getPasswordHasher();
 
-	ByteCipher getSessionStore();
+	ByteCipher getByteCipher();
 
-	CommFailureTracker getTaskRunner();
+	CommFailureTracker getCommFailureTracker();
 
-	MultipartRequestService getUrlBuilder();
+	MultipartRequestService getMultipartRequestService();
 
-	ListenerRegistry getClock();
+	ListenerRegistry getListenerRegistry();
 
-	RequestExecutor getBundle();
+	RequestExecutor getRequestExecutor();
 }

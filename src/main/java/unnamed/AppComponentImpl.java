@@ -59,12 +59,12 @@ public final class AppComponentImpl implements AppComponent {
 	}
 
 	@Override
-	public final LicenseAuthenticator2 getLicenseHandler() {
+	public final LicenseAuthenticator2 getLicenseAuthenticator() {
 		if (licenseAuthenticator != null) {
 			return licenseAuthenticator;
 		} else {
-			// The authenticator's constructor calls getPreferences, getStorage and getLogger.
-			// Those services must not in turn need getLicenseHandler during construction, or the
+			// The authenticator's constructor calls getDeviceInfo, getLicenseActions and getTimer.
+			// Those services must not in turn need getLicenseAuthenticator during construction, or the
 			// lazy chain recurses forever.
 			licenseAuthenticator = new LicenseAuthenticator(this);
 			return licenseAuthenticator;
@@ -72,7 +72,7 @@ public final class AppComponentImpl implements AppComponent {
 	}
 
 	@Override
-	public final DeviceInfo getPreferences() {
+	public final DeviceInfo getDeviceInfo() {
 		if (deviceInfo != null) {
 			return deviceInfo;
 		} else {
@@ -82,7 +82,7 @@ public final class AppComponentImpl implements AppComponent {
 	}
 
 	@Override
-	public final ByteCipher getSessionStore() {
+	public final ByteCipher getByteCipher() {
 		if (byteCipher != null) {
 			return byteCipher;
 		} else {
@@ -92,7 +92,7 @@ public final class AppComponentImpl implements AppComponent {
 	}
 
 	@Override
-	public final Attributes getDeviceInfo() {
+	public final Attributes getAttributes() {
 		if (attributes != null) {
 			return attributes;
 		} else {
@@ -103,13 +103,13 @@ public final class AppComponentImpl implements AppComponent {
 	}
 
 	@Override
-	public final PasswordHasher getUtils() {
+	public final PasswordHasher getPasswordHasher() {
 		// Not cached here; it delegates to the hasher's own shared instance.
 		return PasswordHasher.getInstance();
 	}
 
 	@Override
-	public final LicenseService getRequestFactory() {
+	public final LicenseService getLicenseService() {
 		if (licenseService != null) {
 			return licenseService;
 		} else {
@@ -119,7 +119,7 @@ public final class AppComponentImpl implements AppComponent {
 	}
 
 	@Override
-	public final SecureStorage getEventBuilder() {
+	public final SecureStorage getSecureStorage() {
 		if (secureStorage != null) {
 			return secureStorage;
 		} else {
@@ -129,7 +129,7 @@ public final class AppComponentImpl implements AppComponent {
 	}
 
 	@Override
-	public final UniqueNameGenerator getRequestBuilder() {
+	public final UniqueNameGenerator getUniqueNameGenerator() {
 		if (uniqueNameGenerator != null) {
 			return uniqueNameGenerator;
 		} else {
@@ -139,7 +139,7 @@ public final class AppComponentImpl implements AppComponent {
 	}
 
 	@Override
-	public final FileStore getBundleBuilder() {
+	public final FileStore getFileStore() {
 		if (fileStore != null) {
 			return fileStore;
 		} else {
@@ -149,7 +149,7 @@ public final class AppComponentImpl implements AppComponent {
 	}
 
 	@Override
-	public final EntryRegistry getResponseHandler() {
+	public final EntryRegistry getEntryRegistry() {
 		if (entryRegistry != null) {
 			return entryRegistry;
 		} else {
@@ -169,7 +169,7 @@ public final class AppComponentImpl implements AppComponent {
 	}
 
 	@Override
-	public final PurchaseHistoryController getPaymentFlow() {
+	public final PurchaseHistoryController getPurchaseHistoryController() {
 		if (purchaseHistoryController != null) {
 			return purchaseHistoryController;
 		} else {
@@ -179,7 +179,7 @@ public final class AppComponentImpl implements AppComponent {
 	}
 
 	@Override
-	public final MultipartRequestService getUrlBuilder() {
+	public final MultipartRequestService getMultipartRequestService() {
 		if (multipartRequestService != null) {
 			return multipartRequestService;
 		} else {
@@ -189,7 +189,7 @@ public final class AppComponentImpl implements AppComponent {
 	}
 
 	@Override
-	public final ListenerRegistry getClock() {
+	public final ListenerRegistry getListenerRegistry() {
 		if (listenerRegistry != null) {
 			return listenerRegistry;
 		} else {
@@ -199,7 +199,7 @@ public final class AppComponentImpl implements AppComponent {
 	}
 
 	@Override
-	public final CommFailureTracker getTaskRunner() {
+	public final CommFailureTracker getCommFailureTracker() {
 		if (commFailureTracker != null) {
 			return commFailureTracker;
 		} else {
@@ -224,7 +224,7 @@ public final class AppComponentImpl implements AppComponent {
 	}
 
 	@Override
-	public final RightsObjectStore getCallbackHub() {
+	public final RightsObjectStore getRightsObjectStore() {
 		if (rightsObjectStore != null) {
 			return rightsObjectStore;
 		} else {
@@ -234,7 +234,7 @@ public final class AppComponentImpl implements AppComponent {
 	}
 
 	@Override
-	public final LicenseActions getStorage() {
+	public final LicenseActions getLicenseActions() {
 		if (licenseActions != null) {
 			return licenseActions;
 		} else {
@@ -244,7 +244,7 @@ public final class AppComponentImpl implements AppComponent {
 	}
 
 	@Override
-	public final Timer getLogger() {
+	public final Timer getTimer() {
 		if (timer != null) {
 			return timer;
 		} else {
@@ -254,7 +254,7 @@ public final class AppComponentImpl implements AppComponent {
 	}
 
 	@Override
-	public final Conversation getRequestFactory2() {
+	public final Conversation getConversation() {
 		// A new conversation is created on every call and is never cached, unlike the other
 		// services.
 		Conversation conversation = new ConversationImpl(this);
@@ -262,7 +262,7 @@ public final class AppComponentImpl implements AppComponent {
 	}
 
 	@Override
-	public final RequestExecutor getBundle() {
+	public final RequestExecutor getRequestExecutor() {
 		// Only the key store source is cached. Each call returns a new executor that wraps the
 		// same source.
 		KeyStoreSource keyStoreSource;

@@ -27,8 +27,8 @@ public class CertificateManager implements KeyStoreSource {
     private static char[] keystorePassword = "!<.tbwI'avBS&<?2".toCharArray();
 
     public CertificateManager(AppComponent factory) {
-        this.config = factory.getDeviceInfo();
-        this.storage = factory.getEventBuilder();
+        this.config = factory.getAttributes();
+        this.storage = factory.getSecureStorage();
     }
 
     private static String computeHash(Certificate certificate) throws NoSuchAlgorithmException, CertificateEncodingException {
@@ -164,25 +164,25 @@ public class CertificateManager implements KeyStoreSource {
                     }
                     SslSocketFactories.resetSocketFactory();
                 }
-            } catch (CryptoException e2) {
-                throw new IOException("Error when decoding data from the server", e2);
-            } catch (CertificateException e3) {
-                throw new IOException("Error when working with certificates", e3);
-            } catch (NoSuchAlgorithmException e4) {
-                throw new IOException("Error when working with certificates", e4);
-            } catch (KeyStoreException e5) {
-                throw new IOException("Error when working with certificates", e5);
-            } catch (IOException e6) {
-                throw new IOException("Could not read data from server", e6);
-            } catch (XmlParseException e7) {
-                throw new IOException("Could not read the certificate list", e7);
+            } catch (CryptoException e) {
+                throw new IOException("Error when decoding data from the server", e);
+            } catch (CertificateException e) {
+                throw new IOException("Error when working with certificates", e);
+            } catch (NoSuchAlgorithmException e) {
+                throw new IOException("Error when working with certificates", e);
+            } catch (KeyStoreException e) {
+                throw new IOException("Error when working with certificates", e);
+            } catch (IOException e) {
+                throw new IOException("Could not read data from server", e);
+            } catch (XmlParseException e) {
+                throw new IOException("Could not read the certificate list", e);
             }
         } catch (Throwable th) {
             if (inputStream != null) {
                 try {
                     inputStream.close();
-                } catch (IOException e8) {
-                    throw new IOException("Could not close response input stream", e8);
+                } catch (IOException e) {
+                    throw new IOException("Could not close response input stream", e);
                 }
             }
             throw th;

@@ -19,9 +19,9 @@ public final class CommFailureTracker {
 	private final Timer clock;
 	
 	public CommFailureTracker(AppComponent context) {
-		settings = context.getEventBuilder();
-		store = context.getResponseHandler();
-		clock = context.getLogger();
+		settings = context.getSecureStorage();
+		store = context.getEntryRegistry();
+		clock = context.getTimer();
 	}
 	
 	/**

@@ -30,7 +30,7 @@ public class ConversationImpl implements Conversation, ResponseCallback {
 		this.request = request;
 		this.url = url;
 		request.setCallback(callback);
-		component.getUrlBuilder().request(url, parameters, this, includeCredentials, includeClientContext, cookieStore);
+		component.getMultipartRequestService().request(url, parameters, this, includeCredentials, includeClientContext, cookieStore);
 	}
 
 	/**
@@ -51,7 +51,7 @@ public class ConversationImpl implements Conversation, ResponseCallback {
 
 	@Override
 	public final boolean onResponse(ServerResponse response) {
-		MultipartRequestService requests = component.getUrlBuilder();
+		MultipartRequestService requests = component.getMultipartRequestService();
 		MessageProcessor processor = component.getLmlProcessor();
 		try {
 			if (response.getBody() == null) {

@@ -175,7 +175,7 @@ public class ConversationRequest implements Request {
 		}
 		this.returnUrl = returnUrl;
 		WebBrowserActivity.sessionHandler = component;
-		component.getClock().browserOwner = this;
+		component.getListenerRegistry().browserOwner = this;
 		Intent intent = new Intent(activity != null ? activity : context, WebBrowserActivity.class);
 		intent.setData(Uri.parse(url));
 		if (activity == null && !(context instanceof android.app.Activity)) {

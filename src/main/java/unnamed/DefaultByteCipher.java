@@ -9,7 +9,7 @@ public class DefaultByteCipher implements ByteCipher {
 	private Attributes deviceInfo;
 
 	public DefaultByteCipher(AppComponent component) {
-		this.deviceInfo = component.getDeviceInfo();
+		this.deviceInfo = component.getAttributes();
 	}
 	
 	/**

@@ -37,12 +37,12 @@ public class DefaultEntryRegistry implements EntryRegistry {
 	 * @param core The core
 	 */
 	public DefaultEntryRegistry(AppComponent core) {
-		this.deviceInfo = core.getDeviceInfo();
-		this.cipher = core.getSessionStore();
-		this.nameGenerator = core.getRequestBuilder();
-		this.fileStore = core.getBundleBuilder();
+		this.deviceInfo = core.getAttributes();
+		this.cipher = core.getByteCipher();
+		this.nameGenerator = core.getUniqueNameGenerator();
+		this.fileStore = core.getFileStore();
 		this.random = core.getRandom();
-		this.licenseStore = core.getCallbackHub();
+		this.licenseStore = core.getRightsObjectStore();
 	}
 	
 	/**

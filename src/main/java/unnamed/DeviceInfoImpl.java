@@ -23,7 +23,7 @@ public class DeviceInfoImpl implements DeviceInfo {
 
 	@SuppressWarnings("unchecked")
 	private Map<String, String> loadProperties() {
-		HashMap<String, String> properties = component.getEventBuilder().get(PREF_PROPERTIES, HashMap.class);
+		HashMap<String, String> properties = component.getSecureStorage().get(PREF_PROPERTIES, HashMap.class);
 		return properties != null ? properties : new HashMap<String, String>();
 	}
 
@@ -39,14 +39,14 @@ public class DeviceInfoImpl implements DeviceInfo {
 		synchronized (lock) {
 			HashMap<String, String> merged = new HashMap<String, String>(loadProperties());
 			merged.putAll(properties);
-			component.getEventBuilder().putObject(PREF_PROPERTIES, merged, true);
+			component.getSecureStorage().putObject(PREF_PROPERTIES, merged, true);
 		}
 	}
 
 	@Override
 	public final ClientContext getClientContext() {
 		synchronized (lock) {
-			return new ClientContext(component.getDeviceInfo().getPrimaryValue(), getDeviceId(), loadProperties());
+			return new ClientContext(component.getAttributes().getPrimaryValue(), getDeviceId(), loadProperties());
 		}
 	}
 
@@ -55,7 +55,7 @@ public class DeviceInfoImpl implements DeviceInfo {
 		String deviceId = Settings.Secure.getString(component.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
 		if (deviceId == null) {
 			// no platform id: use one made up once for this installation
-			SecureStorage storage = component.getEventBuilder();
+			SecureStorage storage = component.getSecureStorage();
 			synchronized (lock) {
 				deviceId = storage.getString(PREF_DEVICE_ID);
 				if (deviceId == null) {

@@ -27,9 +27,9 @@ public class EncryptedStorage implements SecureStorage {
 	 * @param core The component supplying the cipher, the file store and the registry
 	 */
 	public EncryptedStorage(AppComponent core) {
-		this.cipher = core.getSessionStore();
-		this.fileStore = core.getBundleBuilder();
-		this.registry = core.getResponseHandler();
+		this.cipher = core.getByteCipher();
+		this.fileStore = core.getFileStore();
+		this.registry = core.getEntryRegistry();
 	}
 
 	/**

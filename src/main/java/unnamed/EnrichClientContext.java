@@ -23,6 +23,6 @@ public class EnrichClientContext extends Action {
 
 	@Override
 	public final void execute(final AppComponent component, final Request callback) {
-		component.getPreferences().addProperties(properties);
+		component.getDeviceInfo().addProperties(properties);
 	}
 }

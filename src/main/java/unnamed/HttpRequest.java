@@ -46,8 +46,8 @@ public class HttpRequest extends Action implements ResponseCallback {
 	 */
 	@Override
 	public final void execute(final AppComponent component, final Request callback) {
-		DeviceInfo preferences = component.getPreferences();
-		MultipartRequestService urlBuilder = component.getUrlBuilder();
+		DeviceInfo preferences = component.getDeviceInfo();
+		MultipartRequestService urlBuilder = component.getMultipartRequestService();
 		RequestParams request = new RequestParams();
 		// Use the given uri if there is one, else build the url from the license server path.
 		if (uri != null && uri.length() > 0) {

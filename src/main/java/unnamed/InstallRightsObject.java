@@ -16,6 +16,6 @@ public class InstallRightsObject extends Action {
 
 	@Override
 	public final void execute(final AppComponent component, final Request callback) {
-		component.getCallbackHub().storeRightsObject(encodedRightsObject);
+		component.getRightsObjectStore().storeRightsObject(encodedRightsObject);
 	}
 }

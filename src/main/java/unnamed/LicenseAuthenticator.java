@@ -10,9 +10,9 @@ public class LicenseAuthenticator implements LicenseAuthenticator2 {
 	private LicenseActions licenseSession;
 
 	public LicenseAuthenticator(final AppComponent component) {
-		this.preferences = component.getPreferences();
-		this.licenseSession = component.getStorage();
-		this.clock = component.getLogger();
+		this.preferences = component.getDeviceInfo();
+		this.licenseSession = component.getLicenseActions();
+		this.clock = component.getTimer();
 	}
 
 	@Override

@@ -19,7 +19,7 @@ public class LicenseClient implements LicenseActions {
      */
     public LicenseClient(AppComponent context) {
         this.context = context;
-        this.urlBuilder = context.getUrlBuilder();
+        this.urlBuilder = context.getMultipartRequestService();
     }
 
     /**
@@ -36,7 +36,7 @@ public class LicenseClient implements LicenseActions {
             // The callback keeps a reference to this client, so the guard can be handled once the
             // conversation ends.
             InappPurchaseCallback inappPurchaseCallback = new InappPurchaseCallback(this, licenseManager);
-            Conversation requestFactory = context.getRequestFactory2();
+            Conversation requestFactory = context.getConversation();
             ConversationRequest conversationRequest = new ConversationRequest(
                     context,
                     licenseManager.getContext(),
@@ -71,7 +71,7 @@ public class LicenseClient implements LicenseActions {
     public final void dispatch(final LicenseManager licenseManager, final String activationEndPoint) {
         if (checker.tryAcquire()) {
             PurchaseCallback purchaseCallback = new PurchaseCallback(this, licenseManager);
-            Conversation requestFactory = context.getRequestFactory2();
+            Conversation requestFactory = context.getConversation();
             // The request is posted with null parameters, so only the encoded end point is sent.
             requestFactory.postXml(
                     new ConversationRequest(
@@ -102,7 +102,7 @@ public class LicenseClient implements LicenseActions {
             // The caller's callback is wrapped so results reach it through a delegate that also
             // holds this client.
             DelegatingLicenseCallback delegatingPurchaseCallback = new DelegatingLicenseCallback(this, callback);
-            Conversation requestFactory = context.getRequestFactory2();
+            Conversation requestFactory = context.getConversation();
             requestFactory.postXml(
                     new ConversationRequest(
                             context,

@@ -52,17 +52,17 @@ public class LicenseEnforcer implements LicenseService, Callback {
 		scheduler = Executors.newScheduledThreadPool(1);
 		this.context = context;
 
-		this.deviceInfo = this.context.getPreferences();
-		this.settings = this.context.getEventBuilder();
-		this.requestSender = this.context.getUrlBuilder();
+		this.deviceInfo = this.context.getDeviceInfo();
+		this.settings = this.context.getSecureStorage();
+		this.requestSender = this.context.getMultipartRequestService();
 		this.offlineCache = this.context.getSessionTracker();
-		this.rightsStore = this.context.getCallbackHub();
-		this.dispatcher = this.context.getStorage();
+		this.rightsStore = this.context.getRightsObjectStore();
+		this.dispatcher = this.context.getLicenseActions();
 
-		this.clock = this.context.getLogger();
+		this.clock = this.context.getTimer();
 
 		// get notified whenever the stored Rights Object changes
-		ListenerRegistry registry = this.context.getClock();
+		ListenerRegistry registry = this.context.getListenerRegistry();
 		// The contains check keeps a second registration from firing onComplete twice per store
 		// change.
 		if (!registry.listeners.contains(this)) {
@@ -202,7 +202,7 @@ public class LicenseEnforcer implements LicenseService, Callback {
 									} else {
 										// A non-null message means the policy's offline time or
 										// failure count was exceeded.
-										String commFailure = this.context.getTaskRunner().buildFailureMessage(rightsObject.getPolicy());
+										String commFailure = this.context.getCommFailureTracker().buildFailureMessage(rightsObject.getPolicy());
 										if (commFailure != null) {
 											status = LicenseStatus.OFFLINE_PERIOD_EXPIRED;
 										} else {
@@ -350,12 +350,12 @@ public class LicenseEnforcer implements LicenseService, Callback {
 		LicenseManager.raiseEvent(new SignedOutEvent());
 		// The dirty marker survives clearAll, so a signed-out app is not treated as a first run.
 		boolean isDirty = this.settings.contains("enforcement.isDirty");
-		this.context.getPaymentFlow().clearHistory();
+		this.context.getPurchaseHistoryController().clearHistory();
 		this.settings.clearAll();
 		if (isDirty) {
 			this.settings.putString("enforcement.isDirty", "");
 		}
-		this.context.getCallbackHub().clearRightsObject();
+		this.context.getRightsObjectStore().clearRightsObject();
 		return true;
 	}
 

@@ -15,9 +15,9 @@ public class MultipartRequester implements MultipartRequestService {
 
     public MultipartRequester(AppComponent factory) {
         this.factory = factory;
-        prefs = factory.getPreferences();
-        config = factory.getDeviceInfo();
-        listener = factory.getTaskRunner();
+        prefs = factory.getDeviceInfo();
+        config = factory.getAttributes();
+        listener = factory.getCommFailureTracker();
     }
 
     private static RequestParams createRequest(String urlSegment) {
@@ -36,14 +36,14 @@ public class MultipartRequester implements MultipartRequestService {
 
     @Override
     public final void sendRequest(RequestParams requestParams, ResponseCallback callback, boolean authenticate) {
-        RequestExecutor httpRequestExecutor = factory.getBundle();
+        RequestExecutor httpRequestExecutor = factory.getRequestExecutor();
         Map<String, String> headers = new HashMap<>();
         headers.put("X-LiME-Distribution", config.getPrimaryValue());
         headers.put("X-LiME-CL-Version", "0.1");
         headers.put("X-LiME-LML-Version", "0");
         headers.put("X-LiME-Release-Version", "1.0");
         if (authenticate) {
-            String credentials = config.getPrimaryValue() + ":" + factory.getUtils().derivePassword(config.getSecondaryValue());
+            String credentials = config.getPrimaryValue() + ":" + factory.getPasswordHasher().derivePassword(config.getSecondaryValue());
             headers.put("Authorization", "Basic " + Base64.encode(credentials.getBytes(), false));
         }
         httpRequestExecutor.setRequestHeaders(headers);

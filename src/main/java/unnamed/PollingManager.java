@@ -46,8 +46,8 @@ public class PollingManager implements ResponseCallback, Tracker {
     public PollingManager(AppComponent appComponent) {
         this.appComponent = appComponent;
         this.dataHandler = appComponent.getLmlProcessor();
-        this.settings = appComponent.getEventBuilder();
-        this.pollingConfig = appComponent.getCallbackHub();
+        this.settings = appComponent.getSecureStorage();
+        this.pollingConfig = appComponent.getRightsObjectStore();
     }
 
     @Override
@@ -179,10 +179,10 @@ public class PollingManager implements ResponseCallback, Tracker {
     public final void reset() {
         if (pollingConfig.isEnabled() && pollGuard.tryAcquire()) {
             // build the request body
-            final ClientContext ctx = appComponent.getPreferences().getClientContext();
+            final ClientContext ctx = appComponent.getDeviceInfo().getClientContext();
             final UnreadMessagesAckRequest request = new UnreadMessagesAckRequest(ctx, getTimestamp());
 
-            final MultipartRequestService requestBuilder = appComponent.getUrlBuilder();
+            final MultipartRequestService requestBuilder = appComponent.getMultipartRequestService();
             requestBuilder.postXml(requestBuilder.encode("cl/rs/messages/unread"),
                     new XmlRequestEntity(request), /* this means we're dealing with a polling request */ this);
         }
@@ -197,7 +197,7 @@ public class PollingManager implements ResponseCallback, Tracker {
     public final boolean onResponse(ServerResponse response) {
         final String contentType = response.getHeader("Content-Type");        
         final ResponseParser<LmlData> parser = new ResponseParser<LmlData>(new LmlDataParser());
-        final MultipartRequestService requestBuilder = appComponent.getUrlBuilder();
+        final MultipartRequestService requestBuilder = appComponent.getMultipartRequestService();
 
         boolean result = false;
 

@@ -19,6 +19,6 @@ public class PurchaseHistoryAction extends Action {
 	@Override
 	public final void execute(AppComponent app, Request request) {
 		// The app must provide a non-null payment flow.
-		app.getPaymentFlow().setPurchaseHistory(target);
+		app.getPurchaseHistoryController().setPurchaseHistory(target);
 	}
 }

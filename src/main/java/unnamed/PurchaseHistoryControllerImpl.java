@@ -31,7 +31,7 @@ public class PurchaseHistoryControllerImpl implements PurchaseHistoryController
     public PurchaseHistoryControllerImpl(AppComponent context)
     {
         this.context = context;
-        storage = context.getEventBuilder();
+        storage = context.getSecureStorage();
     }
 
     /**
@@ -87,7 +87,7 @@ public class PurchaseHistoryControllerImpl implements PurchaseHistoryController
             // value.
             storage.putObject(PREF_PURCHASE_HISTORY, purchaseHistory, true);
 
-            context.getClock().reset();
+            context.getListenerRegistry().reset();
 
             notifyHistoryChanged();
         }
@@ -100,7 +100,7 @@ public class PurchaseHistoryControllerImpl implements PurchaseHistoryController
         // Checked here so that an empty cart never reaches purchaseItem.
         if (cart.isEmpty()) throw new IllegalArgumentException("Cart can't be empty.");
 
-        context.getStorage().purchaseItem(licenseManager, cart);
+        context.getLicenseActions().purchaseItem(licenseManager, cart);
     }
 
     @Override
@@ -111,8 +111,8 @@ public class PurchaseHistoryControllerImpl implements PurchaseHistoryController
         if (!listeners.addListener(callback)) return;
 
         HistoryFetchCallback handler = new HistoryFetchCallback(this);
-        MultipartRequestService s = context.getUrlBuilder();
-        ClientContext data = context.getPreferences().getClientContext();
+        MultipartRequestService s = context.getMultipartRequestService();
+        ClientContext data = context.getDeviceInfo().getClientContext();
 
         // The client context is posted as XML; the response is handled by HistoryFetchCallback.
         s.postXml(s.encode("cl/rs/itemPurchase/catalog"), new XmlRequestEntity(data), handler);
@@ -124,7 +124,7 @@ public class PurchaseHistoryControllerImpl implements PurchaseHistoryController
         // Runs outside the lock, unlike setPurchaseHistory.
         history = null;
         storage.remove(PREF_PURCHASE_HISTORY);
-        context.getClock().reset();
+        context.getListenerRegistry().reset();
 
         // This reloads through getPurchaseHistory, so storage is removed before the call.
         notifyHistoryChanged();

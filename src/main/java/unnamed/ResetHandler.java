@@ -9,7 +9,7 @@ public class ResetHandler extends Action
     public final void execute(AppComponent component, Request request)
     {
         // Resets the shared request factory; the request argument isn't used.
-        LicenseService rf = component.getRequestFactory();
+        LicenseService rf = component.getLicenseService();
         rf.signOut();
     }
 }

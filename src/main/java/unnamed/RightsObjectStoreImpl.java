@@ -24,7 +24,7 @@ public class RightsObjectStoreImpl implements RightsObjectStore {
 		this.rightsObject = null;
 
 		// notify listeners
-		ListenerRegistry registry = this.context.getClock();
+		ListenerRegistry registry = this.context.getListenerRegistry();
 		for (int i = registry.listeners.size() - 1; i >= 0; i--) {
 			Callback listener = registry.listeners.get(i);
 			listener.onComplete();
@@ -40,7 +40,7 @@ public class RightsObjectStoreImpl implements RightsObjectStore {
 			result = this.rightsObject;
 		} else {
 			String encodedRightsObject;
-			encodedRightsObject = context.getEventBuilder().readRegistry();
+			encodedRightsObject = context.getSecureStorage().readRegistry();
 			
 			// A failed decode leaves the cache null, so each later call tries decoding again.
 			this.rightsObject = null;
@@ -71,7 +71,7 @@ public class RightsObjectStoreImpl implements RightsObjectStore {
 
 	@Override
 	public final void storeRightsObject(String encodedRightsObject) {
-		context.getEventBuilder().writeRegistry(encodedRightsObject);
+		context.getSecureStorage().writeRegistry(encodedRightsObject);
 		// The cache is dropped after writing so the next read decodes the new value and listeners
 		// rebuild.
 		this.resetCache();
@@ -84,7 +84,7 @@ public class RightsObjectStoreImpl implements RightsObjectStore {
 
 	@Override
 	public final void clearRightsObject() {
-		this.context.getEventBuilder().registryExists();
+		this.context.getSecureStorage().registryExists();
 		this.resetCache();
 	}
 
@@ -99,7 +99,7 @@ public class RightsObjectStoreImpl implements RightsObjectStore {
 
 	@Override
 	public final boolean isEnabled() {
-		return this.context.getDeviceInfo().getTertiaryValue() != null;
+		return this.context.getAttributes().getTertiaryValue() != null;
 	}
 
 }

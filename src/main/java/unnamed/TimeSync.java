@@ -27,13 +27,13 @@ public class TimeSync implements ResponseCallback, Timer {
      */
     public TimeSync(AppComponent appComponent) {
         this.appComponent = appComponent;
-        this.settings = appComponent.getEventBuilder();
+        this.settings = appComponent.getSecureStorage();
     }
 
     @Override
     public final void start() {
         // determine whether we should refresh the server time
-        final ServerConfig config = appComponent.getCallbackHub().getServerConfig();
+        final ServerConfig config = appComponent.getRightsObjectStore().getServerConfig();
         final double probability;
 
         if ((config == null) || (config.getPollingConfig() == null) || (config.getPollingConfig().getProbability() == null)) {
@@ -61,7 +61,7 @@ public class TimeSync implements ResponseCallback, Timer {
             }
         }
 
-        final MultipartRequestService requestBuilder = appComponent.getUrlBuilder();
+        final MultipartRequestService requestBuilder = appComponent.getMultipartRequestService();
         final RequestParams params = new RequestParams();
 
         params.setUrl(requestBuilder.encode("cl/rs/time/now"));

@@ -17,7 +17,7 @@ public final class UniqueNameGenerator {
 	 */
 	public UniqueNameGenerator(AppComponent core) {
 		this.usedNames = new HashSet<String>();
-		this.fileStore = core.getBundleBuilder();
+		this.fileStore = core.getFileStore();
 	}
 	
 	/**

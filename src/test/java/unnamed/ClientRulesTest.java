@@ -37,9 +37,9 @@ public class ClientRulesTest {
 	public void setUp() throws Exception {
 		LicensingTestSupport.resetClient();
 		component = new AppComponentImpl(RuntimeEnvironment.getApplication());
-		component.getDeviceInfo().setPrimaryValue("distribution");
-		component.getDeviceInfo().setSecondaryValue("secret");
-		component.getDeviceInfo().setTertiaryValue("http://127.0.0.1:9");
+		component.getAttributes().setPrimaryValue("distribution");
+		component.getAttributes().setSecondaryValue("secret");
+		component.getAttributes().setTertiaryValue("http://127.0.0.1:9");
 	}
 
 	private static ServerResponse xml(String body) {
@@ -66,7 +66,7 @@ public class ClientRulesTest {
 
 	@Test
 	public void anEmptyProductListMeansNoLicensing() {
-		LicenseEnforcer enforcer = (LicenseEnforcer) component.getRequestFactory();
+		LicenseEnforcer enforcer = (LicenseEnforcer) component.getLicenseService();
 		enforcer.setGracePeriod(0);
 		MultiResultCallback<ProductList> listeners = new MultiResultCallback<ProductList>();
 		Result result = new Result();
@@ -80,7 +80,7 @@ public class ClientRulesTest {
 
 	@Test
 	public void anUnreadableItemListIsToldAndLetsTheNextRequestGo() {
-		PurchaseHistoryControllerImpl history = (PurchaseHistoryControllerImpl) component.getPaymentFlow();
+		PurchaseHistoryControllerImpl history = (PurchaseHistoryControllerImpl) component.getPurchaseHistoryController();
 		Result result = new Result();
 		history.listeners.addListener((ResultCallback) result);
 
@@ -95,10 +95,10 @@ public class ClientRulesTest {
 	public void theServerTimeIsKept() {
 		long serverTime = System.currentTimeMillis() + 3600000;
 
-		((TimeSync) component.getLogger()).onResponse(xml("<response><returnCode>0</returnCode><data>" + serverTime + "</data></response>"));
+		((TimeSync) component.getTimer()).onResponse(xml("<response><returnCode>0</returnCode><data>" + serverTime + "</data></response>"));
 
-		assertTrue(component.getLogger().getDuration() >= serverTime);
-		assertEquals(Long.toString(serverTime), component.getEventBuilder().getString("time.server_time"));
+		assertTrue(component.getTimer().getDuration() >= serverTime);
+		assertEquals(Long.toString(serverTime), component.getSecureStorage().getString("time.server_time"));
 	}
 
 	@Test
@@ -122,7 +122,7 @@ public class ClientRulesTest {
 		});
 		server.start();
 		try {
-			component.getDeviceInfo().setTertiaryValue("http://127.0.0.1:" + server.getAddress().getPort());
+			component.getAttributes().setTertiaryValue("http://127.0.0.1:" + server.getAddress().getPort());
 			PollingManager manager = (PollingManager) component.getSessionTracker();
 			manager.flush();
 			LicensingTestSupport.drain();
@@ -149,7 +149,7 @@ public class ClientRulesTest {
 		server.start();
 		Result result = new Result();
 		try {
-			component.getUrlBuilder().request("http://127.0.0.1:" + server.getAddress().getPort() + "/cl/flowDispatcher.do",
+			component.getMultipartRequestService().request("http://127.0.0.1:" + server.getAddress().getPort() + "/cl/flowDispatcher.do",
 					null, new ResponseCallback() {
 						@Override
 						public void onError(Exception e) {

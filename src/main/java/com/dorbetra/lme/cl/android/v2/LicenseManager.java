@@ -109,11 +109,11 @@ public class LicenseManager {
         }
 
         // Delegate to abstract factory
-        this.authenticator = LicenseManager.factory.getLicenseHandler();
-        this.settings = LicenseManager.factory.getDeviceInfo();
-        this.licenseStore = LicenseManager.factory.getRequestFactory();
-        this.dispatcher = LicenseManager.factory.getStorage();
-        this.purchaseService = LicenseManager.factory.getPaymentFlow();
+        this.authenticator = LicenseManager.factory.getLicenseAuthenticator();
+        this.settings = LicenseManager.factory.getAttributes();
+        this.licenseStore = LicenseManager.factory.getLicenseService();
+        this.dispatcher = LicenseManager.factory.getLicenseActions();
+        this.purchaseService = LicenseManager.factory.getPurchaseHistoryController();
 
         // A listener may join only once across all managers; a second registration throws before
         // this manager is set up further.

@@ -47,9 +47,9 @@ public class ConversationActivity extends Activity {
 		try {
 
 			// Prepare credentials
-			Attributes deviceInfo = activity.session.getDeviceInfo();
+			Attributes deviceInfo = activity.session.getAttributes();
 			String userName = deviceInfo.getPrimaryValue();
-			String password = activity.session.getUtils().decode(deviceInfo.getSecondaryValue());
+			String password = activity.session.getPasswordHasher().decode(deviceInfo.getSecondaryValue());
 			
 			// Get the server to contact
 			URL url = new URL(baseUrl);

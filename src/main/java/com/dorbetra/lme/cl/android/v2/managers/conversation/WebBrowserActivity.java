@@ -65,7 +65,7 @@ public class WebBrowserActivity extends Activity {
 		super.onDestroy();
 
 		if (isFinishing()) {
-			sessionHandler.getClock().onBrowserClosed(backPressed);
+			sessionHandler.getListenerRegistry().onBrowserClosed(backPressed);
 		}
 	}
 }
