@@ -51,7 +51,7 @@ public class ConversationRequest implements Request {
 		if (!screenStarted) {
 			screenStarted = true;
 			ConversationActivity.conversationHandler = this;
-			ConversationActivity.sessionSource = component;
+			ConversationActivity.componentSource = component;
 			Intent intent = new Intent(context, ConversationActivity.class);
 			if (!(context instanceof android.app.Activity)) {
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -174,7 +174,7 @@ public class ConversationRequest implements Request {
 			return;
 		}
 		this.returnUrl = returnUrl;
-		WebBrowserActivity.sessionHandler = component;
+		WebBrowserActivity.component = component;
 		component.getListenerRegistry().browserOwner = this;
 		Intent intent = new Intent(activity != null ? activity : context, WebBrowserActivity.class);
 		intent.setData(Uri.parse(url));

@@ -195,7 +195,7 @@ public class ConversationJobsTest {
 	public void anAnswerArrivingAfterTheBackPressOpensNoScreen() throws Exception {
 		manager.showServiceInformation();
 		ActivityController<ConversationActivity> screen = started(null, ConversationActivity.class);
-		MessageProcessor lml = ConversationActivity.sessionSource.getLmlProcessor();
+		MessageProcessor lml = ConversationActivity.componentSource.getLmlProcessor();
 		lml.execute(lml.parseLml("<response><returnCode>0</returnCode><data type=\"actions\"><continueConversation><url>" + server.getBaseUrl()
 				+ "/cl/flowDispatcher.do?action=manage</url></continueConversation></data></response>").getActions(), ConversationActivity.conversationHandler);
 

@@ -32,10 +32,10 @@ public class ConversationActivity extends Activity {
 	/* Set by the caller before the activity is started and picked up by each new instance.
 	 */
 	public static ConversationRequest conversationHandler;
-	public static AppComponent sessionSource;
+	public static AppComponent componentSource;
 	
 	ConversationRequest conversation = ConversationActivity.conversationHandler;
-	private AppComponent session = ConversationActivity.sessionSource;
+	private AppComponent component = ConversationActivity.componentSource;
 
 	/**
 	 * Loads an HTML document within the web view of this activity.
@@ -47,9 +47,9 @@ public class ConversationActivity extends Activity {
 		try {
 
 			// Prepare credentials
-			Attributes deviceInfo = activity.session.getAttributes();
+			Attributes deviceInfo = activity.component.getAttributes();
 			String userName = deviceInfo.getPrimaryValue();
-			String password = activity.session.getPasswordHasher().decode(deviceInfo.getSecondaryValue());
+			String password = activity.component.getPasswordHasher().decode(deviceInfo.getSecondaryValue());
 			
 			// Get the server to contact
 			URL url = new URL(baseUrl);

@@ -16,7 +16,7 @@ import unnamed.AppComponent;
  */
 public class WebBrowserActivity extends Activity {
 
-	public static AppComponent sessionHandler;
+	public static AppComponent component;
 	private boolean backPressed;
 
 	public WebBrowserActivity() {
@@ -65,7 +65,7 @@ public class WebBrowserActivity extends Activity {
 		super.onDestroy();
 
 		if (isFinishing()) {
-			sessionHandler.getListenerRegistry().onBrowserClosed(backPressed);
+			component.getListenerRegistry().onBrowserClosed(backPressed);
 		}
 	}
 }
