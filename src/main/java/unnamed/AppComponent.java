@@ -11,7 +11,7 @@ public interface AppComponent {
 
 	Context getContext();
 
-	Tracker getSessionTracker();
+	Tracker getTracker();
 
 	SecureStorage getSecureStorage();
 

@@ -31,7 +31,7 @@ public final class AppComponentImpl implements AppComponent {
 	private KeyStoreSource keyStoreSource;
 	private Attributes attributes;
 	private ListenerRegistry listenerRegistry;
-	private Tracker sessionTracker;
+	private Tracker tracker;
 	private LicenseActions licenseActions;
 	private Timer timer;
 	private LicenseService licenseService;
@@ -209,12 +209,12 @@ public final class AppComponentImpl implements AppComponent {
 	}
 
 	@Override
-	public final Tracker getSessionTracker() {
-		if (sessionTracker != null) {
-			return sessionTracker;
+	public final Tracker getTracker() {
+		if (tracker != null) {
+			return tracker;
 		} else {
-			sessionTracker = new PollingManager(this);
-			return sessionTracker;
+			tracker = new PollingManager(this);
+			return tracker;
 		}			
 	}
 

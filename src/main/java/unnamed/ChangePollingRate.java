@@ -34,6 +34,6 @@ public class ChangePollingRate extends Action {
 	@Override
 	public final void execute(final AppComponent component, final Request callback) {
 		// The dates are fixed when the action is parsed, not when it is executed.
-		component.getSessionTracker().addDates(periods);
+		component.getTracker().setCustomPeriods(periods);
 	}
 }

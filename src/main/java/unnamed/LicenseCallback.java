@@ -39,7 +39,7 @@ final class LicenseCallback implements ResultCallback {
 			owner.completeInitialization();
 			owner.refreshLicense();
 			if (owner.rightsStore.hasRightsObject()) {
-				owner.offlineCache.reset();
+				owner.tracker.poll();
 			}
 		}
 	}

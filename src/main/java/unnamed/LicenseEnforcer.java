@@ -32,7 +32,7 @@ public class LicenseEnforcer implements LicenseService, Callback {
 	private DeviceInfo deviceInfo;
 	private SecureStorage settings;
 	private MultipartRequestService requestSender;
-	Tracker offlineCache;
+	Tracker tracker;
 	RightsObjectStore rightsStore;
 	LicenseActions dispatcher;
 	private Timer clock;
@@ -55,7 +55,7 @@ public class LicenseEnforcer implements LicenseService, Callback {
 		this.deviceInfo = this.context.getDeviceInfo();
 		this.settings = this.context.getSecureStorage();
 		this.requestSender = this.context.getMultipartRequestService();
-		this.offlineCache = this.context.getSessionTracker();
+		this.tracker = this.context.getTracker();
 		this.rightsStore = this.context.getRightsObjectStore();
 		this.dispatcher = this.context.getLicenseActions();
 
@@ -309,7 +309,7 @@ public class LicenseEnforcer implements LicenseService, Callback {
 
 	@Override
 	public final void initialize(LicenseManager from) {
-		this.offlineCache.flush();
+		this.tracker.scheduleNextPoll();
 		this.clock.start();
 		this.requestLicense(from);
 	}

@@ -26,7 +26,7 @@ public class LmlProcessorImpl implements MessageProcessor {
 			actions.execute(component, callback);
 			Long nextPollAck = actions.getAcknowledgeUntil();
 			if (nextPollAck != null) {
-				component.getSessionTracker().setInterval(nextPollAck.longValue());
+				component.getTracker().setAcknowledgedUntil(nextPollAck.longValue());
 			}
 		}
 	}

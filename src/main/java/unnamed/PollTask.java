@@ -19,7 +19,7 @@ final class PollTask implements Runnable {
     
     @Override
     public final void run() {
-        manager.reset();
-        manager.flush();
+        manager.poll();
+        manager.scheduleNextPoll();
     }
 }

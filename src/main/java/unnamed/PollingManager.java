@@ -51,7 +51,7 @@ public class PollingManager implements ResponseCallback, Tracker {
     }
 
     @Override
-    public final Long getTimestamp() {
+    public final Long getAcknowledgedUntil() {
         synchronized (acknowledgeLock) {
             if (!acknowledgedLoaded) {
                 final byte[] binary = settings.getBytes("polling.acknowledgeUntil");
@@ -163,7 +163,7 @@ public class PollingManager implements ResponseCallback, Tracker {
             }
 
             if (mustReset) { // poll right away on the first schedule or when polling times have passed
-                reset();
+                poll();
             }
 
             pollFuture = executor.schedule(pollTask, pollTime.getTime() - now.getTime(), TimeUnit.MILLISECONDS);
@@ -171,16 +171,16 @@ public class PollingManager implements ResponseCallback, Tracker {
     }
 
     @Override
-    public final void flush() {
+    public final void scheduleNextPoll() {
         schedulePoll(new Date()); // schedule starting from the current time
     }
 
     @Override
-    public final void reset() {
+    public final void poll() {
         if (pollingConfig.isEnabled() && pollGuard.tryAcquire()) {
             // build the request body
             final ClientContext ctx = appComponent.getDeviceInfo().getClientContext();
-            final UnreadMessagesAckRequest request = new UnreadMessagesAckRequest(ctx, getTimestamp());
+            final UnreadMessagesAckRequest request = new UnreadMessagesAckRequest(ctx, getAcknowledgedUntil());
 
             final MultipartRequestService requestBuilder = appComponent.getMultipartRequestService();
             requestBuilder.postXml(requestBuilder.encode("cl/rs/messages/unread"),
@@ -225,7 +225,7 @@ public class PollingManager implements ResponseCallback, Tracker {
     }
 
     @Override
-    public final void setInterval(long acknowledgedUntil) {
+    public final void setAcknowledgedUntil(long acknowledgedUntil) {
         synchronized (acknowledgeLock) {
             final byte[] binary = ByteBuffer.allocate(8).putLong(acknowledgedUntil).array();
 
@@ -236,7 +236,7 @@ public class PollingManager implements ResponseCallback, Tracker {
     }
 
     @Override
-    public final void addDates(ArrayList<Date> dates) {
+    public final void setCustomPeriods(ArrayList<Date> dates) {
         final Date now = new Date();
 
         synchronized (scheduleLock) {

@@ -30,7 +30,7 @@ public class RightsObjectStoreImpl implements RightsObjectStore {
 			listener.onComplete();
 		}
 
-		this.context.getSessionTracker().flush();
+		this.context.getTracker().scheduleNextPoll();
 	}
 
 	@Override

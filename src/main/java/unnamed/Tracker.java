@@ -4,12 +4,13 @@ import java.util.ArrayList;
 import java.util.Date;
 
 /**
- * Implementations keep a list of dates that is cleared by reset().
+ * Polls the server for unread messages: now, and again after the configured delay or at the
+ * custom polling times, acknowledging the messages up to a time.
  */
 public interface Tracker {
-	public void reset();
-	public void setInterval(long interval);
-	public void addDates(ArrayList<Date> dates);
-	public Long getTimestamp();
-	public void flush();
+	public void poll();
+	public void setAcknowledgedUntil(long acknowledgedUntil);
+	public void setCustomPeriods(ArrayList<Date> dates);
+	public Long getAcknowledgedUntil();
+	public void scheduleNextPoll();
 }

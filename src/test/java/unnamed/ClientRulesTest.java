@@ -105,7 +105,7 @@ public class ClientRulesTest {
 	public void polledActionsRun() throws Exception {
 		LicenseManager.register(RuntimeEnvironment.getApplication(), listener);
 
-		((PollingManager) component.getSessionTracker()).onResponse(xml("<response><returnCode>0</returnCode>"
+		((PollingManager) component.getTracker()).onResponse(xml("<response><returnCode>0</returnCode>"
 				+ "<data type=\"actions\"><notification><message>Hello</message></notification></data></response>"));
 
 		assertEquals("Hello", ((NotificationEvent) listener.await(EEventType.Notification)).getMessage());
@@ -123,8 +123,8 @@ public class ClientRulesTest {
 		server.start();
 		try {
 			component.getAttributes().setTertiaryValue("http://127.0.0.1:" + server.getAddress().getPort());
-			PollingManager manager = (PollingManager) component.getSessionTracker();
-			manager.flush();
+			PollingManager manager = (PollingManager) component.getTracker();
+			manager.scheduleNextPoll();
 			LicensingTestSupport.drain();
 			assertEquals(1, polls.get());
 

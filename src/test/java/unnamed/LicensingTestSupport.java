@@ -82,8 +82,8 @@ public final class LicensingTestSupport implements ILicensingListener {
 		ShadowPausedAsyncTask.overrideExecutor(counting);
 		// the last client's polling thread would go on asking its server during later tests
 		AppComponentImpl last = (AppComponentImpl) get(LicenseManager.class, "factory");
-		if (last != null && get(last, "sessionTracker") != null) {
-			((ExecutorService) get(get(last, "sessionTracker"), "executor")).shutdownNow();
+		if (last != null && get(last, "tracker") != null) {
+			((ExecutorService) get(get(last, "tracker"), "executor")).shutdownNow();
 		}
 		set(LicenseManager.class, "factory", null);
 		set(LicenseManager.class, "initialized", false);
