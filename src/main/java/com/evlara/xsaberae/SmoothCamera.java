@@ -5,7 +5,6 @@ package com.evlara.xsaberae;
  */
 public final class SmoothCamera extends org.anddev.andengine.c.a.c {
 
-	private float smoothing = 0.2f;
 	private float maxSpeedX = 400;
 	private float maxSpeedY = 400;
 	private float zoomSpeed = 3f;
